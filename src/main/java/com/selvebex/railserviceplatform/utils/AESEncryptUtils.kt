@@ -8,7 +8,8 @@ import javax.crypto.spec.SecretKeySpec
 
 class AESEncryptUtils private constructor() {
     companion object {
-        var instance: AESEncryptUtils = AESEncryptUtils()
+        @JvmField var instance: AESEncryptUtils = AESEncryptUtils()
+        fun getInstance() = instance
         private const val KEY_ALGORITHM = "AES"
         private const val CIPHER_ALGORITHM = "AES/CFB/NoPadding"
         private var ENC_SECRET = "REPLACE_ME_KEY16"

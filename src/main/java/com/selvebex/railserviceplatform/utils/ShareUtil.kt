@@ -23,6 +23,8 @@ class ShareUtil private constructor() {
         val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED){
             ShareUtil()
         }
+        @JvmName("obtain")
+        fun getInstance() = instance
     }
 
     fun share (activity: Activity, type: SHARE_MEDIA, title: String, url: String, descripe: String, icon:Any){

@@ -42,7 +42,8 @@ class SpHelper private constructor() {
     }
 
     companion object {
-        val instance = SpHolder.holder
+        @JvmField val instance = SpHolder.holder
+        fun getInstance() = instance
     }
 
 

@@ -23,7 +23,8 @@ class UserManager private constructor() {
     }
 
     companion object {
-        val instance = UserManagerHolder.userManager
+        @JvmField val instance = UserManagerHolder.userManager
+        fun getInstance() = instance
     }
 
     private var mSp: SharedPreferences? = null

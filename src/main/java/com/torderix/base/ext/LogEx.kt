@@ -27,3 +27,8 @@ fun <T> T?.logI() {
     if (!LOG_DEBUG) return
     this.logI("metro")
 }
+
+/** The call form logE(message, tag) / logI(message, tag). */
+fun logE(msg: Any?, tag: String?) = msg.logE(tag)
+
+fun logI(msg: Any?, tag: String?) = msg.logI(tag)

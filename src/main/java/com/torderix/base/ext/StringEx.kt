@@ -19,6 +19,9 @@ fun String?.getHidePhone(): String {
     }
 }
 
+/** The call form showToast(text, context). */
+fun showToast(msg: String?, context: Context) = msg.showToast(context)
+
 fun String?.showToast(context: Context) {
     if (!this.isNullOrEmpty()) {
         Toast.makeText(context, this, Toast.LENGTH_SHORT).show()

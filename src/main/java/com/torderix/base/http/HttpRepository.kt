@@ -1,9 +1,9 @@
 package com.torderix.base.http
 
 import com.google.gson.GsonBuilder
-import l.s
-import l.x.a.g_2
-import l.y.a.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ class HttpRepository private constructor() {
         // One object is cached for all service classes, so after the first call every service
         // argument gets that same object back.
         return  mApi?.let { it as T }?: let {
-            val api = bizRetrofit.g(service)
+            val api = bizRetrofit.create(service)
             mApi = api
             api
         }
@@ -41,7 +41,7 @@ class HttpRepository private constructor() {
      * UninitializedPropertyAccessException.
      */
     private lateinit    var okHttpClient: OkHttpClient
-    private lateinit   var bizRetrofit: l.s
+    private lateinit   var bizRetrofit: Retrofit
 
     /*
             * 提供一个方法 用于初始化 okhpptclient 与 retrofit 并提供相关相关网络配置的接口
@@ -60,23 +60,24 @@ class HttpRepository private constructor() {
             writeTimeout(timeout, TimeUnit.SECONDS)
         }.build()
 
-        bizRetrofit = l.s.b_2().apply {
-            c(baseUrl)
-            j(okHttpClient)
-            a(g_2.d())
-            b(
-                a_2.b(
+        bizRetrofit = Retrofit.Builder().apply {
+            baseUrl(baseUrl)
+            client(okHttpClient)
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            addConverterFactory(
+                GsonConverterFactory.create(
                     GsonBuilder().run {
                         // Null fields are written as JSON null instead of being left out.
                         serializeNulls()
                     }.create()
                 )
             )
-        }.f()
+        }.build()
     }
 
     companion object {
-        val instance = EHttpClientHolder.holder
+        @JvmField val instance = EHttpClientHolder.holder
+        fun getInstance() = instance
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvebex.railserviceplatform.data.Ads;
 
-import runtime.coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 import io.reactivex.Observable;
 
@@ -159,7 +159,7 @@ public final class AdsDao_Impl implements AdsDao {
   }
 
   @Override
-  public Object insert(final Ads[] t, final CoroutineContinuation<? super Unit> continuation) {
+  public Object insert(final Ads[] t, final Continuation<? super Unit> continuation) {
     // true runs the callable on Room's transaction executor; returning Unit only signals
     // completion.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -180,7 +180,7 @@ public final class AdsDao_Impl implements AdsDao {
   }
 
   @Override
-  public Object update(final Ads t, final CoroutineContinuation<? super Integer> continuation) {
+  public Object update(final Ads t, final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -213,7 +213,7 @@ public final class AdsDao_Impl implements AdsDao {
   }
 
   @Override
-  public Object insert(final Ads t, final CoroutineContinuation<? super Long> continuation) {
+  public Object insert(final Ads t, final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvebex.railserviceplatform.data.MyPoiItem;
 
-import runtime.coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,7 +135,7 @@ public final class MapPoiDao_Impl implements MapPoiDao {
   }
 
   @Override
-  public Object insert(final MyPoiItem t, final CoroutineContinuation<? super Long> continuation) {
+  public Object insert(final MyPoiItem t, final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -152,7 +152,7 @@ public final class MapPoiDao_Impl implements MapPoiDao {
   }
 
   @Override
-  public Object insert(final MyPoiItem[] t, final CoroutineContinuation<? super Unit> continuation) {
+  public Object insert(final MyPoiItem[] t, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -171,7 +171,7 @@ public final class MapPoiDao_Impl implements MapPoiDao {
   }
 
   @Override
-  public Object update(final MyPoiItem t, final CoroutineContinuation<? super Integer> continuation) {
+  public Object update(final MyPoiItem t, final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -203,7 +203,7 @@ public final class MapPoiDao_Impl implements MapPoiDao {
   }
 
   @Override
-  public Object cleanAllPoiItem(final CoroutineContinuation<? super Integer> continuation) {
+  public Object cleanAllPoiItem(final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -227,7 +227,7 @@ public final class MapPoiDao_Impl implements MapPoiDao {
    */
   @Override
   public Object getPoiItemByPage(final int page, final int pageSize,
-      final CoroutineContinuation<? super List<MyPoiItem>> continuation) {
+      final Continuation<? super List<MyPoiItem>> continuation) {
     // pageSize is bound twice, once for LIMIT and once inside OFFSET. Changing the placeholders
     // means rebinding all three indices.
     final String _sql = "SELECT * FROM POI ORDER BY time DESC LIMIT ? OFFSET (? * ?)";

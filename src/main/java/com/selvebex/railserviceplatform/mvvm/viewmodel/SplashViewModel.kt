@@ -63,9 +63,9 @@ class SplashViewModel : BaseViewModel() {
         request(
             block = {
                 mSplashModel.getAppConfig()
-            }, success = {
+            }, onSuccess = {
                 mConfigData.value = it
-            }, failed = { _, _ ->
+            }, onError = { _, _ ->
                 mConfigData.value = null
             }
         )

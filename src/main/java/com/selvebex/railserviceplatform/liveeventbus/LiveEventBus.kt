@@ -1,0 +1,40 @@
+package com.selvebex.railserviceplatform.liveeventbus
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * An app-wide event bus of named channels. An observer gets only the events posted after it
+ * started observing, not the last one posted before.
+ */
+class LiveEventBus private constructor() {
+
+    private val mChannels = HashMap<String, Channel<Any>>()
+
+    companion object {
+        private val bus = LiveEventBus()
+
+        fun get() = bus
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> with(key: String, type: Class<T>): Channel<T> = with(key) as Channel<T>
+
+    @Synchronized
+    fun with(key: String): Channel<Any> = mChannels.getOrPut(key) { Channel() }
+
+    class Channel<T> : MutableLiveData<T>() {
+        private var mVersion = 0
+
+        override fun setValue(value: T) {
+            mVersion++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            val start = mVersion
+            super.observe(owner) { if (mVersion > start) observer.onChanged(it) }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.selvebex.railserviceplatform.mvvm.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+//云闪付开通支付授权结果
+object PayMethodViewModelCloudPayOpenAuthSu : () -> MutableLiveData<Boolean> {
+    /**
+     * Each call returns a new LiveData with no value set.
+     */
+    override fun invoke() = MutableLiveData<Boolean>()
+}

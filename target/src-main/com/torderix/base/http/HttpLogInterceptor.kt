@@ -1,0 +1,32 @@
+package com.torderix.base.http
+
+import com.torderix.base.ext.logE
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+import java.nio.charset.Charset
+
+class HttpLogInterceptor : Interceptor {
+    private val charset = Charset.forName("UTF-8")
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        var newRequest: Request
+        val newBuilder = request.newBuilder()
+        // header() replaces any token header set earlier, so every request leaves with an empty
+        // token value.
+        newBuilder.header("token","")//token header 置空
+        newRequest = newBuilder.build()
+
+        val response = chain.proceed(newRequest)
+        //返回码处理
+        val code = response.code
+        if (!response.isSuccessful) {
+            logE("errorCode = $code")
+            // Any non-2xx status becomes an IOException carrying the code, which
+            // ApiException.build maps to CODE_NET_ERROR.
+            throw IOException(code.toString())
+        }
+        return response
+    }
+}
