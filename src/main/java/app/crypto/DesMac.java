@@ -2,11 +2,11 @@ package app.crypto;
 
 import app.file.Hex2;
 
-import lib.logging.api.Logger;
-import lib.logging.api.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 public class DesMac {
-    private static final Logger LOG = LoggerFactory.getLogger();
+    private static final Log LOG = LogFactory.get();
 
     public static String computeDesMac(String strMsg, String key, String iv) {
         try {

@@ -2,15 +2,15 @@ package app.crypto;
 
 import app.file.Hex2;
 
-import lib.logging.api.Logger;
-import lib.logging.api.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 /**
  * 16个byte的密钥分成两份按照DES加密
  */
 public class RetailMac {
 
-    private static final Logger LOG = LoggerFactory.getLogger();
+    private static final Log LOG = LogFactory.get();
 
     public static String computeRetailMac(String strMsg, String key, String ivstr) {
         String left = Hex2.pad(strMsg + "", 1, "", 16);

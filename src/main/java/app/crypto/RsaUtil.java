@@ -2,8 +2,8 @@ package app.crypto;
 
 import app.file.Hex2;
 
-import lib.logging.api.Logger;
-import lib.logging.api.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
@@ -11,7 +11,7 @@ import java.security.interfaces.RSAPublicKey;
 import javax.crypto.Cipher;
 
 public class RsaUtil {
-    private static final Logger LOG = LoggerFactory.getLogger();
+    private static final Log LOG = LogFactory.get();
 
     public static void demo(String[] args) {
         try {

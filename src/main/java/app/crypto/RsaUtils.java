@@ -1,7 +1,7 @@
 package app.crypto;
 
-import lib.common.log.Logger;
-import lib.common.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 import lib.common.util.codec.Base64Codec;
 
 import java.math.BigInteger;
@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
 
 public class RsaUtils {
 
-    private static final Logger log = LoggerFactory.getLogger();
+    private static final Log log = LogFactory.get();
 
     private static String algorithm = "RSA";
     public static String signAlgorithm = "SHA1WithRSA";

@@ -1,13 +1,13 @@
 package app.crypto;
 
-import lib.common.log.Logger;
-import lib.common.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import java.security.MessageDigest;
 
 public class Sha1Utils {
 
-    private static final Logger log = LoggerFactory.getLogger();
+    private static final Log log = LogFactory.get();
 
     public static String sha1Hex(String str) {
         try {

@@ -1,14 +1,14 @@
 package app.crypto;
 
 import app.file.Hex2;
-import lib.common.log.Logger;
-import lib.common.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import java.security.MessageDigest;
 
 public class Sha2Utils {
 
-    private static final Logger log = LoggerFactory.getLogger();
+    private static final Log log = LogFactory.get();
     public static final String SHA224_NAME = "SHA-224";
     public static final String SHA256_NAME = "SHA-256";
     public static final String SHA384_NAME = "SHA-384";

@@ -1,7 +1,7 @@
 package app.download;
 
-import base.util.log.Logger;
-import base.util.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import app.file.DateUtils2;
 import app.file.FileUtil;
@@ -17,7 +17,7 @@ import java.net.Socket;
 
 public class FileDownloader {
 	
-	private static final Logger log = LoggerFactory.getLogger();
+	private static final Log log = LogFactory.get();
 
 	/**
 	 * 从服务器端获取数据

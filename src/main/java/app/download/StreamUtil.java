@@ -1,14 +1,14 @@
 package app.download;
 
-import base.util.log.Logger;
-import base.util.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public class StreamUtil {
 	
-	private static final Logger log = LoggerFactory.getLogger();
+	private static final Log log = LogFactory.get();
 	
 	public static byte[] readFully(InputStream is, int size) throws IOException {
 		byte[] b = new byte[size];

@@ -1,12 +1,12 @@
 package app.file;
 
 import java.math.BigInteger;
-import b.b.p.e_2;
-import b.b.p.f_2;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 public class Base62Converter {
 
-	private static final e_2 LOG = f_2.f();
+	private static final Log LOG = LogFactory.get();
 
 	/**
 	 * Digit values are 0-9, then a-z as 10 to 35, then A-Z as 36 to 61, so case matters.

@@ -1,13 +1,13 @@
 package app.file;
 
-import common.base.logging.Logger;
-import common.base.logging.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 
 public class ByteArrays {
-	private static final Logger logger = LoggerFactory.getLogger();
+	private static final Log logger = LogFactory.get();
 	/**
 	 * 拼接字节数组
 	 *

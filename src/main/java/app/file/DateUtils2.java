@@ -1,7 +1,7 @@
 package app.file;
 
-import common.base.logging.Logger;
-import common.base.logging.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,7 +13,7 @@ import java.util.Date;
  * state. Parsing and formatting use the JVM default time zone and locale.
  */
 public class DateUtils2 {
-	private static final Logger logger = LoggerFactory.getLogger();
+	private static final Log logger = LogFactory.get();
 	 
 	 public static Long parseToMillis(String src, String format) throws ParseException {
 			if (src == null) {

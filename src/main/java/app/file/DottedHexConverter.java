@@ -1,7 +1,7 @@
 package app.file;
 
-import lib.base.log.Logger;
-import lib.base.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 /**
  * Converts a dotted decimal string into a hexadecimal string, two hex digits per part; returns null if the input is empty
@@ -10,7 +10,7 @@ import lib.base.log.LoggerFactory;
 public class DottedHexConverter {
 
    
-    private static final Logger LOGGER = LoggerFactory.getLogger();
+    private static final Log LOGGER = LogFactory.get();
 
     /** convert dotted decimal parts to a hex string */
    

@@ -9,8 +9,8 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.log.Logger;
-import lib.base.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 /**
  * 文件操作
@@ -19,7 +19,7 @@ import lib.base.log.LoggerFactory;
 public class FileUtil {
 
    
-    private static final Logger LOGGER = LoggerFactory.getLogger();
+    private static final Log LOGGER = LogFactory.get();
 
   
     /**

@@ -1,8 +1,8 @@
 package app.file;
 
 import java.text.SimpleDateFormat;
-import b.b.p.e_2;
-import b.b.p.f_2;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 /**
  * Packs the seconds since the start of the current period (chosen by twepochType), a 4-bit worker
@@ -10,7 +10,7 @@ import b.b.p.f_2;
  */
 public class PeriodicIdGenerator {
 
-	private final static e_2 LOG = f_2.f();
+	private final static Log LOG = LogFactory.get();
 
 	private long workerId;
 

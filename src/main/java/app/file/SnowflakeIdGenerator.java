@@ -1,8 +1,8 @@
 package app.file;
 
 import java.text.SimpleDateFormat;
-import b.b.p.e_2;
-import b.b.p.f_2;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 /**
  * Builds 64-bit ids from the second of the day, the day offset from baseDate, a 4-bit worker id
@@ -10,7 +10,7 @@ import b.b.p.f_2;
  */
 public class SnowflakeIdGenerator {
 
-	private final static e_2 LOG = f_2.f();
+	private final static Log LOG = LogFactory.get();
 
 	private long workerId;
 

@@ -1,7 +1,7 @@
 package app.upload;
 
-import base.util.log.Logger;
-import base.util.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import app.file.ByteArrays;
 import app.file.FileUtil;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class FileUploader {
 
-	private static final Logger log = LoggerFactory.getLogger();
+	private static final Log log = LogFactory.get();
 
 	public static void main(String[] args) throws Exception {
 		List<String> l = new ArrayList<String>();

@@ -1,7 +1,7 @@
 package app.filesync.v1;
 
-import common.logging.core.Logger;
-import common.logging.core.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import app.file.ByteArrays;
 import app.file.DateUtils2;
@@ -18,7 +18,7 @@ import java.net.Socket;
 import java.util.List;
 
 public class FileUploader {
-	private static final Logger log = LoggerFactory.getLogger();
+	private static final Log log = LogFactory.get();
 
 	public static void uploadFiles(String ip, int port, List<String> files,
 			String outPath, String back, String error, String channelCode,

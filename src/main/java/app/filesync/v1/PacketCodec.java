@@ -1,7 +1,7 @@
 package app.filesync.v1;
 
-import common.logging.core.Logger;
-import common.logging.core.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import app.file.Hex2;
 import app.file.ByteArrays;
@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 public class PacketCodec {
 
-	private static final Logger log = LoggerFactory.getLogger();
+	private static final Log log = LogFactory.get();
 
 	public static byte[] buildRequest(String flag, byte[] data)
 			throws Exception {

@@ -1,7 +1,7 @@
 package app.filesync.v2;
 
-import common.logging.core.Logger;
-import common.logging.core.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import app.file.FileUtil;
 import app.file.Hex2;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class FileUploadDemo {
 	
-	private static final Logger log = LoggerFactory.getLogger();
+	private static final Log log = LogFactory.get();
 
 	public static void main(String[] args) throws Exception {
 				List<String> files=new ArrayList<String>();

@@ -4,8 +4,8 @@ import lib.base.lang.console.Printer;
 import lib.base.crypto.DigitChecks;
 import lib.base.crypto.KeyGenerator;
 import lib.base.crypto.KeyParser;
-import lib.base.log.Logger;
-import lib.base.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import cn.hutool.crypto.asymmetric.KeyType;
 import cn.hutool.crypto.asymmetric.SM2;
@@ -23,7 +23,7 @@ import org.bouncycastle.crypto.engines.SM2Engine;
  * SM2非对称加密初始化公私钥
  */
 public class SM2Utils {
-	private static final Logger log = LoggerFactory.get();
+	private static final Log log = LogFactory.get();
 
 	public static String decrypt(byte[] privateKey, byte[] encryptedData) throws IOException {
 		SM2 sm2 = new SM2(KeyParser.toPrivateParams(privateKey), null);

@@ -1,7 +1,7 @@
 package com.lanvavik.sm;
 
-import lib.base.log.Logger;
-import lib.base.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import cn.hutool.crypto.digest.SM3;
 
@@ -13,7 +13,7 @@ import org.bouncycastle.util.encoders.Hex;
  * SM3摘要算法
  */
 public class SM3Digest {
-	private static final Logger log = LoggerFactory.get();
+	private static final Log log = LogFactory.get();
 
 	private static final int BYTE_LENGTH = 32;
 

@@ -1,7 +1,7 @@
 package com.lanvavik.sm;
 
-import lib.base.log.Logger;
-import lib.base.log.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import cn.hutool.crypto.Mode;
 import cn.hutool.crypto.Padding;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * SM4对称加密
  */
 public class SM4Utils {
-	private static final Logger log = LoggerFactory.get();
+	private static final Log log = LogFactory.get();
 
 	public String secretKey = "";
 	public String iv = "";
