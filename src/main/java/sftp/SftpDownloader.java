@@ -103,7 +103,7 @@ public class SftpDownloader {
 	
 	public static void main(String[] args) throws Exception {
 		try {
-			download("203.0.113.10", 22, "offline", "YOUR_PASSWORD", "/app/offline/test/download/", "/app/offline/test/downloadback/", "E:\\XXXERROR\\recv", "E:\\XXXERROR\\recvTemp");
+			download(System.getProperty("sftp.host", "203.0.113.10"), Integer.getInteger("sftp.port", 22), "offline", "YOUR_PASSWORD", "/app/offline/test/download/", "/app/offline/test/downloadback/", "E:\\XXXERROR\\recv", "E:\\XXXERROR\\recvTemp");
 		} catch (Exception e){
 			e.printStackTrace();
 		}

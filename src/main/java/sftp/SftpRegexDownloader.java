@@ -109,7 +109,7 @@ public class SftpRegexDownloader {
 	
 	public static void main(String[] args) throws Exception {
 		try {
-			downloadMatching("203.0.113.10", 22, "offline", "YOUR_PASSWORD", "/app/offline/test/download/", "/app/offline/test/downloadback/", "E:\\XXXERROR\\recv", "E:\\XXXERROR\\recvTemp", "FH.*.[^((?!tmp).)*$]");
+			downloadMatching(System.getProperty("sftp.host", "203.0.113.10"), Integer.getInteger("sftp.port", 22), "offline", "YOUR_PASSWORD", "/app/offline/test/download/", "/app/offline/test/downloadback/", "E:\\XXXERROR\\recv", "E:\\XXXERROR\\recvTemp", "FH.*.[^((?!tmp).)*$]");
 		} catch (Exception e){
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class SftpUploader {
 		fileNames.add("2.txt");
 		
 		String separator = File.separator;
-		upload("203.0.113.10", 22, "offline", "YOUR_PASSWORD", "/app/offline/test/upload", fileNames ,"E:/XXXERROR/upload", "E:/XXXERROR/back" + separator + DateUtils2.formatNow("yyyyMMdd"),"E:/XXXERROR/error" + separator + DateUtils2.formatNow("yyyyMMdd"));
+		upload(System.getProperty("sftp.host", "203.0.113.10"), Integer.getInteger("sftp.port", 22), "offline", "YOUR_PASSWORD", "/app/offline/test/upload", fileNames ,"E:/XXXERROR/upload", "E:/XXXERROR/back" + separator + DateUtils2.formatNow("yyyyMMdd"),"E:/XXXERROR/error" + separator + DateUtils2.formatNow("yyyyMMdd"));
 	}
 	
 	/**

@@ -50,25 +50,25 @@ public class FileDownloader {
 			String headData = "0100" + Hex2.padRight("", 40);
 			headData += Hex2.padLeft( "0", 8);
 			headData += Hex2.padRight(src_term_no + merch_no, 16);
-			headData += DateUtils2.formatNow("");
+			headData += DateUtils2.formatNow("yyyyMMddHHmmss");
 			headData += "0000";
 			headData += "0000";
 			headData += Hex2.padLeft("", 48);
 			
 			log.info("headData:" + headData);
-			out.write(headData.getBytes(""));
+			out.write(headData.getBytes("GBK"));
 			
 			byte[] file_head = StreamUtil.readFully(in ,2);
 			long fileNum = Long.parseLong(new String(file_head));
 			log.info("fileNum:" + fileNum);
 			
 			headData = "00";
-			out.write(headData.getBytes(""));
+			out.write(headData.getBytes("GBK"));
 			
 			for (int i = 0 ; i < fileNum; i++) {
 				long begin_time = System.currentTimeMillis();
 				file_head = StreamUtil.readFully(in , 48);
-				String downloadFileHead = new String(file_head, "");
+				String downloadFileHead = new String(file_head, "GBK");
 				log.info("downloadFileHead:" + downloadFileHead);
 				
 				String fileName ;
@@ -90,9 +90,9 @@ public class FileDownloader {
 				begin_position = "" + localLength;
 				
 				headData = Hex2.padLeft(begin_position, 8);
-				out.write(headData.getBytes(""));
+				out.write(headData.getBytes("GBK"));
 				
-				cvtFile = new RandomAccessFile(tmpFile, "");
+				cvtFile = new RandomAccessFile(tmpFile, "rw");
 				cvtFile.seek(localLength);
 				long size = fileLength - localLength;
 				
@@ -103,16 +103,16 @@ public class FileDownloader {
 						send_size = (int) size;
 					}
 					byte[] recved = StreamUtil.readFully(in ,send_size);
-					log.info("data to recved:" + new String(recved, ""));
+					log.info("data to recved:" + new String(recved, "GBK"));
 					cvtFile.write(recved);
 					localLength += send_size;
 					size -= send_size;
 				}
 
 				byte[] tailData = StreamUtil.readFully(in ,8);
-				log.info("tailData:" + new String(tailData, ""));
+				log.info("tailData:" + new String(tailData, "GBK"));
 				headData = "00";
-				out.write(headData.getBytes(""));
+				out.write(headData.getBytes("GBK"));
 				
 				cvtFile.close();
 
@@ -137,7 +137,7 @@ public class FileDownloader {
 	}
 	
 	public static void main(String []argc) throws Exception {
-		downloadFiles("", 8000 ,"","" ,"", "");
+		downloadFiles(System.getProperty("download.host", ""), Integer.getInteger("download.port", 8000), System.getProperty("download.rev", ""), System.getProperty("download.dir", ""), "", "");
 	}
 
 	private static boolean isPlainFileName(String fileName) {

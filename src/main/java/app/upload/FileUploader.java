@@ -26,9 +26,9 @@ public class FileUploader {
 
 	public static void main(String[] args) throws Exception {
 		List<String> l = new ArrayList<String>();
-		l.add("");
+		l.add(System.getProperty("upload.file", ""));
 		try {
-			String r = uploadFiles("", 10011, l, "E:\\XXXERROR\\upload", "E:\\XXXERROR\\back", "E:\\XXXERROR\\error", "", "HELLEO");
+			String r = uploadFiles(System.getProperty("upload.host", ""), Integer.getInteger("upload.port", 10011), l, "E:\\XXXERROR\\upload", "E:\\XXXERROR\\back", "E:\\XXXERROR\\error", "", "HELLEO");
 			log.info(r);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -55,11 +55,11 @@ public class FileUploader {
 			headData += Hex2.padRight(src_term_no, 11);
 			headData += Hex2.fillString("", 0, "", 256);
 			headData += Hex2.padLeft("", 16);
-			out.write(PacketCodec.pactet_write_after_processing(headData.getBytes("")));
+			out.write(PacketCodec.pactet_write_after_processing(headData.getBytes("GBK")));
 			PacketCodec.checkResponse(PacketCodec.readPacket(in));// 响应
 			headData = "" + Hex2.padLeft("" + fileNameList.size(), 4) + "00";
 			headData += Hex2.padLeft("", 16);
-			out.write(PacketCodec.pactet_write_after_processing(headData.getBytes("")));
+			out.write(PacketCodec.pactet_write_after_processing(headData.getBytes("GBK")));
 			PacketCodec.checkResponse(PacketCodec.readPacket(in));// 响应
 			Iterator<String> it = fileNameList.iterator();
 
@@ -73,7 +73,7 @@ public class FileUploader {
 						throw new Exception(fileinfo.getName() + "file not exsists");
 					}
 					log.info("file to send:" + fileName + "     file length:" + fileLength);
-					f = new RandomAccessFile(fileinfo, "");
+					f = new RandomAccessFile(fileinfo, "r");
 					// 请求文件上传
 					headData = "";
 					headData += Hex2.padRight(fileinfo.getName(), 50);
@@ -81,10 +81,10 @@ public class FileUploader {
 					headData += Hex2.padLeft("" + fileLength, 10);
 					headData += Hex2.fillString("", 0, "", 256);
 					headData += Hex2.padLeft("", 16);
-					out.write(PacketCodec.pactet_write_after_processing(headData.getBytes("")));
+					out.write(PacketCodec.pactet_write_after_processing(headData.getBytes("GBK")));
 					byte[] response = PacketCodec.readPacket(in);
 					if (response != null) {
-						Long filepos = Long.parseLong((new String(response, 20, 10, "")).trim());
+						Long filepos = Long.parseLong((new String(response, 20, 10, "GBK")).trim());
 						f.seek(filepos);
 						log.info("length to send:" + (fileLength.longValue() - filepos.longValue()));
 						byte[] data = new byte[1024];
@@ -92,10 +92,10 @@ public class FileUploader {
 						while (b_read != -1) {// 进行文件数据发送
 							filepos -= b_read;
 							headData = "" + (filepos == 0 ? 1 : 0);
-							byte[] block = ByteArrays.concat(ByteArrays.concat(headData.getBytes(""), ByteArrays.copyRange(data, 0, b_read)),
-									Hex2.padLeft("", 16).getBytes(""));
+							byte[] block = ByteArrays.concat(ByteArrays.concat(headData.getBytes("GBK"), ByteArrays.copyRange(data, 0, b_read)),
+									Hex2.padLeft("", 16).getBytes("GBK"));
 							byte[] head = PacketCodec.pactet_write_after_processing(block);
-							log.info(new String(head, ""));
+							log.info(new String(head, "GBK"));
 							out.write(head);
 							PacketCodec.checkResponse(PacketCodec.readPacket(in));// 获取服务端反馈信息
 							b_read = f.read(data, 0, 1024);
@@ -103,7 +103,7 @@ public class FileUploader {
 
 						headData = "014007**TEOF**";
 						headData += Hex2.padLeft("", 16);
-						byte[] head = PacketCodec.pactet_write_after_processing(headData.getBytes(""));
+						byte[] head = PacketCodec.pactet_write_after_processing(headData.getBytes("GBK"));
 						log.info(headData);
 						out.write(head);
 						PacketCodec.checkResponse(PacketCodec.readPacket(in));// 获取服务端反馈信息
@@ -129,7 +129,7 @@ public class FileUploader {
 			}
 		} catch (Exception e) {
 			log.error("Error:", e);
-			if (e.getMessage().equals("Connection refused: connect") || e.getMessage().equals("connect timed out")) {
+			if (e.getMessage().startsWith("Connection refused") || e.getMessage().equals("connect timed out")) {
 				err_msg = TextBuffer.append(err_msg, "" + server_ip + "" + server_port + "");
 			} else {
 				if (f != null) {

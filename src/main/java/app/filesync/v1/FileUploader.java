@@ -39,7 +39,7 @@ public class FileUploader {
 			inputStream = client.getInputStream();
 			/* channel hand shake */
 			byte[] buf = ("" + Hex2.padText(channelName, 16) + Hex2.padText(channelCode, 16) + "000000000000000000000000")
-					.getBytes("");
+					.getBytes("GBK");
 			buf = PacketCodec.frame(buf);
 
 			stream.write(buf);
@@ -48,7 +48,7 @@ public class FileUploader {
 
 			/* batch hand shake */
 			buf = PacketCodec.frame(("" + Hex2.padNumber(
-					files.size() + "", 4)).getBytes(""));
+					files.size() + "", 4)).getBytes("GBK"));
 			stream.write(buf);
 			buf = PacketCodec.readPacket(inputStream);
 			PacketCodec.checkResponse(buf);
@@ -64,17 +64,17 @@ public class FileUploader {
 				System.out.println("file to send:" + fileName + "     file length:"
 						+ fileSize);
 
-				in = new RandomAccessFile(file, "");
+				in = new RandomAccessFile(file, "r");
 				/* 文件头 */
 				String header = ("" + Hex2.padText(file.getName(),
 						98) + Hex2.padNumber("" + fileSize, 10));
-				stream.write(PacketCodec.frame(header.getBytes("")));
+				stream.write(PacketCodec.frame(header.getBytes("GBK")));
 				buf = PacketCodec.readPacket(inputStream);
 				if (buf == null) {
 					throw new Exception("4005 exception");
 				}
 				/* server告诉client,文件已经发送多少 */
-				Long seek = Long.parseLong(new String(buf, 20, 10, ""));
+				Long seek = Long.parseLong(new String(buf, 20, 10, "GBK"));
 				in.seek(seek);
 				Long dataLen = fileSize - seek;
 				/* data */
@@ -83,22 +83,22 @@ public class FileUploader {
 				int every = in.read(buf, 0, buf.length);
 				while (every != -1) {
 					seek -= every;
-					byte[] send = ("" + ((seek == 0) ? 1 : 0)).getBytes("");
+					byte[] send = ("" + ((seek == 0) ? 1 : 0)).getBytes("GBK");
 					send = ByteArrays.concat(send, ByteArrays.copyRange(buf, 0, every));
 					send = PacketCodec.frame(send);
-					System.out.println(new String(send, ""));
+					System.out.println(new String(send, "GBK"));
 					stream.write(send);
 					PacketCodec.checkResponse(PacketCodec.readPacket(inputStream));
 					every = in.read(buf, 0, buf.length);
 				}
 				/* close 开始为"01"，后面为"4007**TEOF**" */
-				stream.write(PacketCodec.frame("014007**TEOF**".getBytes("")));
+				stream.write(PacketCodec.frame("014007**TEOF**".getBytes("GBK")));
 				buf = PacketCodec.readPacket(inputStream);
 				PacketCodec.checkResponse(buf);
 
 				in.close();
 				/* 备份文件 */
-				String backDir = back + "/" + DateUtils2.formatNow("");
+				String backDir = back + "/" + DateUtils2.formatNow("yyyyMMdd");
 				FileUtil.getInstance().createFolder(backDir);
 				FileUtil.getInstance().moveFile(outPath, backDir, fileName);
 				Long t2 = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class FileUploader {
 
 			}
 		} catch (Exception e) {
-			if (e.getMessage().equals("Connection refused: connect")
+			if (e.getMessage().startsWith("Connection refused")
 					|| e.getMessage().equals("connect timed out")) {
 				throw new Exception("" + ip + ":" + port
 						+ "");

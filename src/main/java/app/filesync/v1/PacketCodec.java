@@ -15,17 +15,17 @@ public class PacketCodec {
 	public static byte[] buildRequest(String flag, byte[] data)
 			throws Exception {
 		String header = Hex2.padNumber("", 12) + "00";
-		String body = header + flag + new String(data, "");
-		return (Hex2.padNumber(body.getBytes("").length + "", 4) + body)
-				.getBytes("");
+		String body = header + flag + new String(data, "GBK");
+		return (Hex2.padNumber(body.getBytes("GBK").length + "", 4) + body)
+				.getBytes("GBK");
 	}
 
 	public static byte[] frame(byte[] bytes) throws Exception {
 
 		byte[] res = ByteArrays.concat(((Hex2.padNumber("", 12) + "")
-				.getBytes("")), bytes);
+				.getBytes("GBK")), bytes);
 		res = ByteArrays.concat(
-				Hex2.padNumber(res.length + "", 4).getBytes(""), res);
+				Hex2.padNumber(res.length + "", 4).getBytes("GBK"), res);
 
 		return res;
 	}
@@ -35,7 +35,7 @@ public class PacketCodec {
 			throw new Exception("response error");
 		}
 
-		String requestCode = new String(data, 20, 2, "");
+		String requestCode = new String(data, 20, 2, "GBK");
 		if (!requestCode.equals("00")) {
 			throw new Exception("response code error:" + requestCode);
 		}

@@ -6,6 +6,7 @@ import cn.hutool.log.LogFactory;
 import app.file.FileUtil;
 import app.file.Hex2;
 import app.file.ByteArrays;
+import app.filesync.v1.PacketCodec;
 
 import java.io.File;
 import java.io.InputStream;
@@ -23,10 +24,10 @@ public class FileUploadDemo {
 
 	public static void main(String[] args) throws Exception {
 				List<String> files=new ArrayList<String>();
-				files.add("");
+				files.add(System.getProperty("filesync.file", ""));
 				
 				try {
-						FileUploadDemo.uploadFiles("", 30302, files,
+						FileUploadDemo.uploadFiles(System.getProperty("filesync.host", ""), Integer.getInteger("filesync.port", 30302), files,
 							"E:\\XXXERROR\\upload", "E:\\XXXERROR\\back",
 							"E:\\XXXERROR\\error", "111111", "HELLEO");
 				} catch (Exception e) {
@@ -53,7 +54,7 @@ public class FileUploadDemo {
 			inputStream=client.getInputStream();
 			/* channel hand shake */
 			byte[] buf = ("" + Hex2.padText(modiName, 16) + Hex2.padText(modiID, 16) + "000000000000000000000000")
-					.getBytes("");
+					.getBytes("GBK");
 			buf = PacketCodec.frame(buf);
 
 			stream.write(buf);
@@ -62,7 +63,7 @@ public class FileUploadDemo {
 
 			/* batch hand shake */
 			buf = PacketCodec.frame(("" + Hex2.padNumber(
-					files.size() + "", 4)).getBytes(""));
+					files.size() + "", 4)).getBytes("GBK"));
 			stream.write(buf);
 			buf = PacketCodec.readPacket(inputStream);
 			PacketCodec.checkResponse(buf);
@@ -78,17 +79,17 @@ public class FileUploadDemo {
 				log.info("file to send:" + fileName + "     file length:"
 						+ fileSize);
 
-				in = new RandomAccessFile(file, "");
+				in = new RandomAccessFile(file, "r");
 				/* 文件头 */
 				String header = ("" + Hex2.padText(file.getName(),
 						148) + Hex2.padNumber("" + fileSize, 10));
-				stream.write(PacketCodec.frame(header.getBytes("")));
+				stream.write(PacketCodec.frame(header.getBytes("GBK")));
 				buf = PacketCodec.readPacket(inputStream);
 				if (buf == null) {
 					throw new Exception("4005 exception");
 				}
 				/* server告诉client,文件已经发送多少 */
-				Long seek = Long.parseLong(new String(buf, 20, 10, ""));
+				Long seek = Long.parseLong(new String(buf, 20, 10, "GBK"));
 				in.seek(seek);
 				Long dataLen = fileSize - seek;
 				log.info("length to send:" + dataLen);
@@ -96,16 +97,16 @@ public class FileUploadDemo {
 				int every = in.read(buf, 0, buf.length);
 				while (every != -1) {
 					seek -= every;
-					byte[] send = ("" + ((seek == 0) ? 1 : 0)).getBytes("");
+					byte[] send = ("" + ((seek == 0) ? 1 : 0)).getBytes("GBK");
 					send = ByteArrays.concat(send, ByteArrays.copyRange(buf, 0, every));
 					send = PacketCodec.frame(send);
-					log.info(new String(send, ""));
+					log.info(new String(send, "GBK"));
 					stream.write(send);
 					PacketCodec.checkResponse(PacketCodec.readPacket(inputStream));
 					every = in.read(buf, 0, buf.length);
 				}
 				/* close 开始为"01"，后面为"4007**TEOF**" */
-				stream.write(PacketCodec.frame("014007**TEOF**".getBytes("")));
+				stream.write(PacketCodec.frame("014007**TEOF**".getBytes("GBK")));
 				buf = PacketCodec.readPacket(inputStream);
 				PacketCodec.checkResponse(buf);
 
