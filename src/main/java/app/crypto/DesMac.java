@@ -27,10 +27,10 @@ public class DesMac {
             } else {
                 intRealMsgLength = (strMsg.length() / 16 + 1) * 16;
                 i3 = strMsg.length() / 16 + 1;
-                strMsg = strMsg + "";
+                strMsg = strMsg + "80";
                 i1 = intRealMsgLength - strMsg.length();
                 for (i2 = 0; i2 < i1; i2++) {
-                    strMsg = strMsg + "";
+                    strMsg = strMsg + "0";
                 }
             }
 

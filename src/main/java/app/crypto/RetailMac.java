@@ -13,7 +13,7 @@ public class RetailMac {
     private static final Log LOG = LogFactory.get();
 
     public static String computeRetailMac(String strMsg, String key, String ivstr) {
-        String left = Hex2.pad(strMsg + "", 1, "", 16);
+        String left = Hex2.pad(strMsg + "80", 1, "0", 16);
         int len = left.length() / 16;
         strMsg = left;
 
