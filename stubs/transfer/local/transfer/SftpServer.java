@@ -2,8 +2,10 @@
 package local.transfer;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyPair;
 import java.util.Collections;
@@ -12,7 +14,9 @@ import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpFileSystemAccessor;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.apache.sshd.sftp.server.SftpSubsystemProxy;
 
 public class SftpServer implements AutoCloseable {
 
@@ -25,7 +29,16 @@ public class SftpServer implements AutoCloseable {
 		sshd.setPort(port);
 		sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
 		sshd.setPasswordAuthenticator((u, p, session) -> user.equals(u) && password.equals(p));
-		sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+		SftpSubsystemFactory sftp = new SftpSubsystemFactory();
+		sftp.setFileSystemAccessor(new SftpFileSystemAccessor() {
+			// like an OpenSSH server, "/dir/" names "/dir" (the backup folders are given so)
+			@Override
+			public Path resolveLocalFilePath(SftpSubsystemProxy s, Path rootDir, String remotePath) throws IOException {
+				String p = remotePath.length() > 1 ? remotePath.replaceAll("/+$", "") : remotePath;
+				return SftpFileSystemAccessor.super.resolveLocalFilePath(s, rootDir, p.isEmpty() ? "/" : p);
+			}
+		});
+		sshd.setSubsystemFactories(Collections.singletonList(sftp));
 		sshd.setFileSystemFactory(new VirtualFileSystemFactory(root.toPath().toAbsolutePath()));
 		sshd.start();
 		KeyPair key = sshd.getKeyPairProvider().loadKeys(null).iterator().next();
