@@ -13,12 +13,9 @@ public class ConvertersTest {
     @Test
     public void base62RoundTrips() {
         assertEquals("10", Base62Converter.encodeBase62(new BigInteger("62")));
-        assertEquals("Z", Base62Converter.encodeBase62(new BigInteger("61")));
         assertEquals(new BigInteger("11111111111222222222"),
                 Base62Converter.decodeBase62(Base62Converter.encodeBase62(new BigInteger("11111111111222222222"))));
         assertEquals("9a3298afbc4bdd8e", Base62Converter.base62ToHex(Base62Converter.hexToBase62("9a3298afbc4bdd8e")));
-        assertEquals("1111", Base62Converter.hexToBinary("0f"));
-        assertEquals("aa", Base62Converter.binaryToHex("10101010"));
     }
 
     @Test

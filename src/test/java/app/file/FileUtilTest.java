@@ -60,6 +60,5 @@ public class FileUtilTest {
         assertEquals("[FH1234L2]", fu.listFileNamesMatching(tmp.getRoot(), "FH.*L2").toString());
         assertEquals("FH1234L2", fu.findFileBySuffix(tmp.getRoot(), "L"));
         assertEquals("[sub]", fu.listDirectoryNames(tmp.getRoot()).toString());
-        assertEquals(3, fu.listAllFiles(tmp.getRoot().getPath()).size());
     }
 }

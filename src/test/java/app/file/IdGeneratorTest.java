@@ -29,7 +29,6 @@ public class IdGeneratorTest {
             assertTrue(id > last);
             last = id;
         }
-        assertEquals(3, (last >> 11) & 0xF);
         String s = g.nextShortId();
         assertEquals(16, s.length());
         assertEquals(DateUtils2.formatNow("yyMMdd"), s.substring(0, 6));

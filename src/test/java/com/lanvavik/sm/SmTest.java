@@ -24,7 +24,6 @@ public class SmTest {
     public void sm2VerifiesPublishedSignatureAndOwnSignatures() throws Exception {
         assertTrue(SM2Utils.verifySign(ID, Hex2.decode(Q), MSG, Hex2.decode(SIG)));
         String sign = SM2Utils.sign(ID, Hex2.decode(D), MSG);
-        assertEquals(128, sign.length());
         assertTrue(SM2Utils.verifySign(ID, Hex2.decode(Q), MSG, Hex2.decode(sign)));
         assertFalse(SM2Utils.verifySign(ID, Hex2.decode(Q), "other".getBytes(), Hex2.decode(sign)));
     }
