@@ -2,11 +2,11 @@ package app.crypto;
 
 import app.file.Hex2;
 
-import lib.logging.api.Logger;
-import lib.logging.api.LoggerFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 public class DesMac {
-    private static final Logger LOG = LoggerFactory.getLogger();
+    private static final Log LOG = LogFactory.get();
 
     public static String computeDesMac(String strMsg, String key, String iv) {
         try {
@@ -27,10 +27,10 @@ public class DesMac {
             } else {
                 intRealMsgLength = (strMsg.length() / 16 + 1) * 16;
                 i3 = strMsg.length() / 16 + 1;
-                strMsg = strMsg + "";
+                strMsg = strMsg + "80";
                 i1 = intRealMsgLength - strMsg.length();
                 for (i2 = 0; i2 < i1; i2++) {
-                    strMsg = strMsg + "";
+                    strMsg = strMsg + "0";
                 }
             }
 
