@@ -14,12 +14,15 @@ class JsonUtil private constructor() {
     }
     companion object {
         @Volatile
-        private var instance: JsonUtil? = null
+        private var sInstance: JsonUtil? = null
+
+        val instance: JsonUtil get() = getInstance()
 
         // Double-checked locking singleton
+        @JvmName("obtain")
         fun getInstance(): JsonUtil {
-            return instance ?: synchronized(this) {
-                instance ?: JsonUtil().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: JsonUtil().also { sInstance = it }
             }
         }
     }

@@ -22,6 +22,9 @@ fun px2dp(context: Context, pxValue: Float): Int {
     return (pxValue / scale + 0.5f).toInt()
 }
 
+/** The call form context.px2dp(px). */
+fun Context.px2dp(pxValue: Int): Int = px2dp(this, pxValue.toFloat())
+
 fun Int.sp2px(ctx: Context): Int {
     var scaledDensity = ctx.applicationContext.resources.displayMetrics.scaledDensity
     return (scaledDensity * this + 0.5F).toInt()

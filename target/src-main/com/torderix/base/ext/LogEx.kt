@@ -27,3 +27,10 @@ fun <T> T?.logI() {
     if (!LOG_DEBUG) return
     this.logI("metro")
 }
+
+/** The call form logE(message, tag) / logI(message, tag). */
+@JvmName("logMessageE")
+fun logE(msg: Any?, tag: String? = null) = msg.logE(tag)
+
+@JvmName("logMessageI")
+fun logI(msg: Any?, tag: String?) = msg.logI(tag)

@@ -19,6 +19,10 @@ fun String?.getHidePhone(): String {
     }
 }
 
+/** The call form showToast(text, context). */
+@JvmName("showToastText")
+fun showToast(msg: String?, context: Context) = msg.showToast(context)
+
 fun String?.showToast(context: Context) {
     if (!this.isNullOrEmpty()) {
         Toast.makeText(context, this, Toast.LENGTH_SHORT).show()

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvebex.railserviceplatform.R;
 import com.selvebex.railserviceplatform.widget.AdViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the home screen layout, whose root is itself the refresh layout. The lists, pager, notice

@@ -29,6 +29,8 @@ fun <T> T?.logI() {
 }
 
 /** The call form logE(message, tag) / logI(message, tag). */
-fun logE(msg: Any?, tag: String?) = msg.logE(tag)
+@JvmName("logMessageE")
+fun logE(msg: Any?, tag: String? = null) = msg.logE(tag)
 
+@JvmName("logMessageI")
 fun logI(msg: Any?, tag: String?) = msg.logI(tag)

@@ -20,6 +20,7 @@ fun String?.getHidePhone(): String {
 }
 
 /** The call form showToast(text, context). */
+@JvmName("showToastText")
 fun showToast(msg: String?, context: Context) = msg.showToast(context)
 
 fun String?.showToast(context: Context) {

@@ -28,8 +28,8 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.cancel()
     }
 
-    fun <D : Any> request(
-        block: suspend CoroutineScope.() -> ResponseData<D>,
+    fun <D> request(
+        block: suspend CoroutineScope.() -> ResponseData<D>?,
         onSuccess: (D?) -> Unit,
         onError: ((code: Int, msg: String) -> Unit)? = null,
         onCompleted: (() -> Unit)? = null,
@@ -45,7 +45,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 val response = withContext(Dispatchers.IO) {
                     try {
-                        val response = block.invoke(this)
+                        val response = block.invoke(this)!!
                         if (response.code == 401) {
                             logE("request auth invalid 登录超时", "异常")
                         }

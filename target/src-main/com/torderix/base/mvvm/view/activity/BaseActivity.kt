@@ -22,7 +22,7 @@ import com.torderix.base.databinding.ItemToolbarBinding
 import com.torderix.base.ext.showToast
 import com.torderix.base.mvvm.viewmodel.BaseViewModel
 import com.torderix.base.widget.DialogLoading
-import g.b.o0
+import kotlinx.coroutines.cancel
 
 /***************************************
  *
@@ -134,7 +134,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
     }
 
 
-    fun setOnClickListener(views: Array<View>, listener: View.OnClickListener) {
+    fun setOnClickListener(vararg views: View, listener: View.OnClickListener) {
         views.forEach {
             it.setOnClickListener(listener)
         }
@@ -229,7 +229,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
     override fun onDestroy() {
         mViewModel?.onDestroy()
         mDialogLoading.dismiss()
-        o0.f(lifecycleScope, null)
+        lifecycleScope.cancel(null)
         super.onDestroy()
     }
 

@@ -74,7 +74,7 @@ class AdActivity : ImmersiveActivity<ActivityAdBinding, BaseViewModel>() {
             mRoot.csSeeDetail.visibility = if (it.linkType == 2) View.VISIBLE else View.GONE
         }
 
-        setOnClickListener(arrayOf<View>(mRoot.tvSkip, mRoot.csSeeDetail)) {
+        setOnClickListener(*arrayOf<View>(mRoot.tvSkip, mRoot.csSeeDetail)) {
             when (it) {
                 mRoot.tvSkip -> {
                     nextStep()

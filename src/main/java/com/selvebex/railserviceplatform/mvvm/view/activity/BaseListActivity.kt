@@ -6,7 +6,7 @@ import com.torderix.base.adapter.IDelegateAdapter
 import com.torderix.base.adapter.RecyclerAdapter
 import com.selvebex.railserviceplatform.databinding.ActivityBaseListBinding
 import com.selvebex.railserviceplatform.mvvm.viewmodel.BaseListVM
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Base for paged lists with 20 items per page. The first page loads on start and on

@@ -12,7 +12,7 @@ import com.selvebex.railserviceplatform.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class MyBaseActivity<T : ViewBinding?, VM : BaseViewModel?> : BaseActivity<T, VM>() {
+abstract class MyBaseActivity<T : ViewBinding, VM : BaseViewModel> : BaseActivity<T, VM>() {
 
     /**
      * On token expiry, stored QR code seeds are deleted, the user is cleared and MainActivity is

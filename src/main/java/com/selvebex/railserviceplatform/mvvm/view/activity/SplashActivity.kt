@@ -31,12 +31,12 @@ class SplashActivity : ImmersiveActivity<ActivitySplashBinding, SplashViewModel>
     private val mAgreementDialog by lazy {
         AgreementDialog(this,
             content = getMString(R.string.agreement_content),
-            positiveCallback = {
+            sureListener = {
                 SpHelper.getInstance().saveIsAgreement()
                 mViewModel?.getAppConfig()
                 mViewModel?.getLamentMode()
             },
-            negativeCallback = {
+            cancelListener = {
                 AppUtils.exitApp()
             },
             cancelable = false)
@@ -94,7 +94,7 @@ class SplashActivity : ImmersiveActivity<ActivitySplashBinding, SplashViewModel>
             }
 
             // 是否哀悼模式
-            isLamentMode().observe(this@SplashActivity) {
+            isLamentMode.observe(this@SplashActivity) {
                 // Only a value of exactly 1 turns on the gray skin; any other value turns it off.
                 BaseActivity.GRAY_SKIN = it == 1
             }

@@ -9,7 +9,7 @@ import com.torderix.base.adapter.IDelegateAdapter
 import com.torderix.base.adapter.RecyclerAdapter
 import com.selvebex.railserviceplatform.databinding.ActivityBaseListBinding
 import com.selvebex.railserviceplatform.mvvm.viewmodel.BaseListVM
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 abstract class BaseListFragment<T, VM : BaseListVM<T>> : MyBaseFragment<ActivityBaseListBinding, VM>() {
     private val mData: ArrayList<T> = ArrayList()

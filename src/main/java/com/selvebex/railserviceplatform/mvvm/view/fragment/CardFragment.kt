@@ -27,7 +27,7 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.PrepaidCancelActivity
 import com.selvebex.railserviceplatform.utils.UserManager
 import com.selvebex.railserviceplatform.widget.NormalTipsDialog
 import com.aldatra.lznfc.activity.NfchomeActivity
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Card tab showing the prepaid card, the NFC card entry and a paged ticket purchase list. Tapping

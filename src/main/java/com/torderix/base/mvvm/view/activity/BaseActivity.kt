@@ -134,7 +134,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
     }
 
 
-    fun setOnClickListener(views: Array<View>, listener: View.OnClickListener) {
+    fun setOnClickListener(vararg views: View, listener: View.OnClickListener) {
         views.forEach {
             it.setOnClickListener(listener)
         }

@@ -14,7 +14,7 @@ import com.selvebex.railserviceplatform.mvvm.tickets.view.activity.MyTicketDetai
 import com.selvebex.railserviceplatform.mvvm.tickets.view.adapter.MyTicketsAdapter
 import com.selvebex.railserviceplatform.mvvm.tickets.viewmodel.MyTicketsVM
 import com.selvebex.railserviceplatform.mvvm.view.fragment.MyBaseFragment
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * 我的车票 可用/不可用列表
