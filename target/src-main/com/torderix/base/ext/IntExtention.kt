@@ -22,6 +22,10 @@ fun px2dp(context: Context, pxValue: Float): Int {
     return (pxValue / scale + 0.5f).toInt()
 }
 
+/** The call form dpToPx(dp). */
+@JvmName("dpValueToPx")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
 /** The call form context.px2dp(px). */
 fun Context.px2dp(pxValue: Int): Int = px2dp(this, pxValue.toFloat())
 

@@ -163,7 +163,7 @@ class TjJsInteraction(
     @JavascriptInterface
     fun goRiding(info: String) {
         activity?.apply {
-            this@apply.jumpToMain(jumpToHome = 2)
+            this@apply.jumpToMain(index = 2)
         }
     }
 
@@ -207,7 +207,7 @@ class TjJsInteraction(
         activity?.apply {
             val bundle = Bundle()
             bundle.putString("id", "1829")
-            this@apply.jumpToActivity(TicketBuyDetailActivity::class.java, bundle, finish = true)
+            this@apply.jumpToActivity(TicketBuyDetailActivity::class.java, bundle, isFinish = true)
         }
     }
 
@@ -284,7 +284,7 @@ class TjJsInteraction(
                 var json = ""
                 when (type) {
                     TYPE_IS_LOGIN -> {
-                        val isLogin = String.format("\"%s\":\"%s\"","isLogin", if (!UserManager.instance.isLogin) "0" else "1")
+                        val isLogin = String.format("\"%s\":\"%s\"","isLogin", if (!UserManager.instance.isLogin()) "0" else "1")
                         json = String.format("{\"code\":\"1\",\"msg\":\"\",\"data\":{%s}}", isLogin,)
                         (mRoot as ActivityWebBinding).wbContent.evaluateJavascript(
                             "$callback(${extra},${json})"
@@ -294,10 +294,10 @@ class TjJsInteraction(
                     }
 
                     TYPE_USER_INFO -> {
-                        val token = String.format("\"%s\":\"%s\"","token",UserManager.instance.token)
+                        val token = String.format("\"%s\":\"%s\"","token",UserManager.instance.getToken())
                         val useId = String.format("\"%s\":\"%s\"","userID",UserManager.instance.curUser?.userCode)
                         val userName = String.format("\"%s\":\"%s\"","userName",UserManager.instance.curUser?.username)
-                        val opsToken = String.format("\"%s\":\"%s\"","opsToken",UserManager.instance.opsToken)
+                        val opsToken = String.format("\"%s\":\"%s\"","opsToken",UserManager.instance.getOpsToken())
                         json = String.format("{\"code\":\"1\",\"msg\":\"\",\"data\":{%s,%s,%s,%s}}", token, useId, userName,opsToken)
                         logI("H5返回参数 $json")
                         (mRoot as ActivityWebBinding).wbContent.evaluateJavascript(
@@ -308,7 +308,7 @@ class TjJsInteraction(
                     }
 
                     TYPE_CHECK_PAYMENT -> {
-                        val hasPayment = String.format("\"%s\":\"%s\"","hasPayment",if (UserManager.instance.payMethod.isNullOrEmpty()) "0" else "1")
+                        val hasPayment = String.format("\"%s\":\"%s\"","hasPayment",if (UserManager.instance.getPayMethod().isNullOrEmpty()) "0" else "1")
                         json = String.format("{\"code\":\"1\",\"msg\":\"\",\"data\":{%s}}", hasPayment)
                         (mRoot as ActivityWebBinding).wbContent.evaluateJavascript(
                             "$callback(${extra},${json})"
@@ -351,7 +351,7 @@ class TjJsInteraction(
 
                     TYPE_STATUS_HEIGHT -> {
                         // 取不到状态栏高度时按 25 处理
-                        val height = this@TjJsInteraction.activity!!.px2dp(
+                        val height = px2dp(this@TjJsInteraction.activity!!,
                             this@TjJsInteraction.activity?.statueBarHeight()?.toFloat() ?: 25f
                         )
                         val statusH = String.format("\"%s\":\"%s\"","height",height)
@@ -387,10 +387,10 @@ class TjJsInteraction(
                         //拨打热线电话
                         val hotLinePhone = SpHelper.instance.getCallPhone(0)
                         NormalDialog(
-                            activity = this@TjJsInteraction.activity as WebActivity,
-                            titleStrId = R.string.hot_line,
-                            contentStr = this@apply.getString(R.string.notify_hot_line_content, hotLinePhone),
-                            rightClickListener = {
+                            context = this@TjJsInteraction.activity as WebActivity,
+                            titleName = R.string.hot_line,
+                            content = this@apply.getString(R.string.notify_hot_line_content, hotLinePhone),
+                            sureListener = {
                                 this@apply.apply {
                                     val intent = Intent(Intent.ACTION_DIAL)
                                     val data = Uri.parse("tel:$hotLinePhone")
@@ -398,10 +398,10 @@ class TjJsInteraction(
                                     startActivity(intent)
                                 }
                             },
-                            leftClickListener = {},
-                            contentGravity = 3,
-                            negativeBtnTextStrId = R.string.call_phone,
-                            negativeBtnTextColorId = R.color.blue0271E5
+                            cancelListener = {},
+                            gravity = 3,
+                            textSure = R.string.call_phone,
+                            textSureColor = R.color.blue0271E5
                         ).show()
                     }
 

@@ -19,7 +19,7 @@ class MainModel : BaseModel() {
     /**
      * 获取广告
      */
-    suspend fun getAds(): ResponseData<Ads?>? {
+    suspend fun getAds(): ResponseData<Ads?> {
         val result = HttpRepository.getInstance().create(Api::class.java).getAds()
         return result
     }
@@ -27,7 +27,7 @@ class MainModel : BaseModel() {
     /**
      * 获取新版本更新
      */
-    suspend fun getNewVersion(currentVersion : String,systemType : String): ResponseData<NewVersionData?>? {
+    suspend fun getNewVersion(currentVersion : String,systemType : String): ResponseData<NewVersionData?> {
         val result = HttpRepository.getInstance().create(Api::class.java).getNewVersion(currentVersion, systemType)
         return result
     }
@@ -35,7 +35,7 @@ class MainModel : BaseModel() {
     /**
      * 获取未读提示
      */
-    suspend fun getNoreadTips(): ResponseData<NoReadTips?>? {
+    suspend fun getNoreadTips(): ResponseData<NoReadTips?> {
         val result = HttpRepository.getInstance().create(Api::class.java).getNoreadTips()
         return result
     }
@@ -43,7 +43,7 @@ class MainModel : BaseModel() {
     /**
      * 根据类型获取协议
      */
-    suspend fun getUpdateProtocol(type: Int): ResponseData<ProtocolData?>? {
+    suspend fun getUpdateProtocol(type: Int): ResponseData<ProtocolData?> {
         val result = HttpRepository.getInstance().create(Api::class.java).getUpdateProtocol(type)
         return result
     }
@@ -51,7 +51,7 @@ class MainModel : BaseModel() {
     /**
      * 修改提示状态
      */
-    suspend fun updateTipsStatus(info: RequestBody): ResponseData<String?>? {
+    suspend fun updateTipsStatus(info: RequestBody): ResponseData<String?> {
         val result = HttpRepository.getInstance().create(Api::class.java).updateTipsStatus(info)
         return result
     }

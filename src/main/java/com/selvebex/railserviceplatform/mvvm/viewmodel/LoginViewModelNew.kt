@@ -26,7 +26,7 @@ open class LoginViewModelNew : BaseViewModel() {
             checkPhone(phone)
             SpHelper.instance.saveHistoryPhone(phone)
         } else {
-            showToast(resId = R.string.error_phone)
+            showToast(msg = R.string.error_phone)
         }
     }
 
@@ -61,7 +61,7 @@ open class LoginViewModelNew : BaseViewModel() {
     private fun getOpsToken() {
         request({ mModel.getOpsToken() }, { opsTokenData ->
             UserManager.instance.saveOpsToken(opsTokenData?.token ?: "")
-        }, finallyBlock = {
+        }, onCompleted = {
             LiveEventBus.get().with("mall_login_next").postValue(true)
         })
     }

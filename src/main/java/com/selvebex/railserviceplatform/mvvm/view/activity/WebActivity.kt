@@ -139,7 +139,7 @@ class WebActivity : PhotoActivity<ActivityWebBinding, BaseViewModel>() {
         super.initWidget()
 
         //没有网络 布局
-        if (!isNetWorkIsConnected(this)) {
+        if (!isNetWorkIsConnected()) {
             mRootBar.topToolbar.visibility = View.GONE
             mRoot.consErroNetwork.visibility = View.VISIBLE
 

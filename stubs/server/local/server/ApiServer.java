@@ -1,0 +1,180 @@
+// Stand-in: local replacement of the app's backend (ResponseData JSON envelope over HTTP, in-memory state, loopback only).
+package local.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ApiServer {
+
+	/** ConfigData of the app (data/ConfigData.kt). */
+	public record Config(String backendBaseUrl, String feedbackPhone, String h5BaseUrl, String ticketPhone,
+			List<LostType> lostPropertyTypeList) {
+	}
+
+	/** LostFoundTypeData of the app. */
+	public record LostType(String desc, String type) {
+	}
+
+	/** Ads of the app (data/Ads.kt). */
+	public record Ad(int adsId, String localPath, String img1, String img2, String img3, String img4, int linkType,
+			String linkUrl, int openSecond, String title, int showPosition) {
+	}
+
+	/** Thrown by a handler: answered as {"code":code,"msg":msg,"data":null}. */
+	public static final class ApiError extends RuntimeException {
+		final int code;
+
+		public ApiError(int code, String msg) {
+			super(msg);
+			this.code = code;
+		}
+	}
+
+	interface Handler {
+		Object handle(HttpExchange ex) throws IOException;
+	}
+
+	private record Route(boolean login, Handler handler) {
+	}
+
+	private final Gson gson = new GsonBuilder().serializeNulls().create();
+	private final Map<String, Route> routes = new HashMap<>();
+	private final List<String> requests = new CopyOnWriteArrayList<>();
+	private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+	private final List<Ad> ads = new CopyOnWriteArrayList<>();
+	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	private final HttpServer http;
+	private volatile Config config;
+	private volatile int lament;
+
+	private ApiServer(int port) throws IOException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		http.createContext("/", this::serve);
+		config = new Config(baseUrl(), "4000000000", baseUrl() + "h5/", "4000000000", new ArrayList<>());
+		// Start path: SplashViewModel (config, lament) and MainViewModel (splash ad).
+		get("manage/config/app", false, ex -> config);
+		get("admin/dict/item/label/LAMENT_OPEN/lament", false, ex -> lament);
+		get("manage/app_open/now", false, ex -> {
+			if (ads.isEmpty()) {
+				throw new ApiError(1, "no splash ad");
+			}
+			return ads.get(ads.size() - 1);
+		});
+	}
+
+	public static ApiServer start(int port) throws IOException {
+		ApiServer s = new ApiServer(port);
+		s.http.start();
+		return s;
+	}
+
+	public int port() {
+		return http.getAddress().getPort();
+	}
+
+	public String baseUrl() {
+		return "http://127.0.0.1:" + port() + "/";
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** "GET /path[?query]" of every request served, in order. */
+	public List<String> requests() {
+		return new ArrayList<>(requests);
+	}
+
+	public void setConfig(Config config) {
+		this.config = config;
+	}
+
+	public void setLament(int lament) {
+		this.lament = lament;
+	}
+
+	/** Stores the image under /files/ and adds the ad; the newest one is the current splash ad. */
+	public synchronized int addAd(String title, int linkType, String linkUrl, int openSecond, byte[] image) {
+		int id = ads.size() + 1;
+		String name = "ad" + id + ".png";
+		files.put(name, image.clone());
+		String url = baseUrl() + "files/" + name;
+		ads.add(new Ad(id, null, url, url, url, url, linkType, linkUrl, openSecond, title, 0));
+		return id;
+	}
+
+	/** A token that routes needing a login accept in header "token". */
+	public String issueToken() {
+		String t = UUID.randomUUID().toString();
+		tokens.add(t);
+		return t;
+	}
+
+	private void get(String path, boolean login, Handler h) {
+		routes.put("GET /" + path, new Route(login, h));
+	}
+
+	private void serve(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		String query = ex.getRequestURI().getRawQuery();
+		requests.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+		try (ex) {
+			if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+				send(ex, 200, "image/png", files.get(path.substring(7)));
+			} else if (path.matches("/h5/[\\w-]+\\.html")) {
+				String name = path.substring(4, path.length() - 5);
+				send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+						+ name + "</title></head><body><h1>" + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+			} else {
+				Route r = routes.get(ex.getRequestMethod() + " " + path);
+				if (r == null) {
+					send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+					return;
+				}
+				Map<String, Object> body = new LinkedHashMap<>();
+				try {
+					String token = ex.getRequestHeaders().getFirst("token");
+					if (r.login && (token == null || !tokens.contains(token))) {
+						throw new ApiError(401, "login expired");
+					}
+					Object data = r.handler.handle(ex);
+					body.put("code", 0);
+					body.put("msg", "");
+					body.put("data", data);
+				} catch (ApiError e) {
+					body.put("code", e.code);
+					body.put("msg", e.getMessage());
+					body.put("data", null);
+				}
+				send(ex, 200, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+			}
+		}
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+		ex.getResponseBody().write(bytes);
+	}
+
+	public static void main(String[] args) throws Exception {
+		ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+		System.out.println("ApiServer listening on " + s.baseUrl());
+		Thread.currentThread().join();
+	}
+}
