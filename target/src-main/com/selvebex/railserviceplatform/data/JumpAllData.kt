@@ -1,8 +1,0 @@
-package com.selvebex.railserviceplatform.data
-
-import java.io.Serializable
-
-/**
- * Serializable holder for one path; equality compares only that string.
- */
-data class JumpAllData(val path: String) : Serializable

@@ -1,8 +1,0 @@
-package com.selvebex.railserviceplatform.data
-
-/**
- * The price is kept as text and is never parsed or checked here.
- */
-class QueryPriceData(val price: String) {
-
-}
