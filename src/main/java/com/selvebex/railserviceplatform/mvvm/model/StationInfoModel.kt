@@ -16,7 +16,7 @@ class StationInfoModel : BaseModel(){
     /**
      * 获取车站信息
      */
-    suspend fun getStationInfo(stationNo: String): ResponseData<StationInfo?>? {
+    suspend fun getStationInfo(stationNo: String): ResponseData<StationInfo?> {
         val result = HttpRepository.getInstance().create(Api::class.java).getStationInfo(stationNo)
         return result
     }
@@ -24,7 +24,7 @@ class StationInfoModel : BaseModel(){
     /**
      * 收藏车站接口
      */
-    suspend fun stationCollection(info: RequestBody): ResponseData<String?>? {
+    suspend fun stationCollection(info: RequestBody): ResponseData<String?> {
         val result = HttpRepository.getInstance().create(Api::class.java).stationCollection(info)
         return result
     }
@@ -32,7 +32,7 @@ class StationInfoModel : BaseModel(){
     /**
      * 取消收藏车站接口
      */
-    suspend fun deleteStationCollection(info: RequestBody): ResponseData<Boolean?>? {
+    suspend fun deleteStationCollection(info: RequestBody): ResponseData<Boolean?> {
         val result = HttpRepository.getInstance().create(Api::class.java).deleteStationCollection(info)
         return result
     }

@@ -95,7 +95,7 @@ class StationListViewModel : BaseViewModel() {
                 val list = ArrayList<Line>()
                 // The first entry is always the "全部" placeholder, so server lines start at index
                 // 1; when the response has no data the list holds only this entry.
-                list.add(Line(true, stationName = "全部"))
+                list.add(Line(true, lineName = "全部"))
                 data.data?.let {
                     list.addAll(it)
                 }

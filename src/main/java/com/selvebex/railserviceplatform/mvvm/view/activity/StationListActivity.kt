@@ -53,11 +53,11 @@ class StationListActivity :
                 // The line entry named 全部 loads every station and shows the search box. Any other
                 // entry loads only that line's stations and hides the box.
                 if (lines[data].lineName == "全部"){
-                    stationAdapter.setSingleLine(false)
+                    stationAdapter.singleLine = false
                     mViewModel?.getAllStationInfo()
                     mRoot.cstInputStationList.visible()
                 }else{
-                    stationAdapter.setSingleLine(true)
+                    stationAdapter.singleLine = true
                     mViewModel?.getStationInfo(lines[data].lineNo)
                     mRoot.cstInputStationList.gone()
                 }
