@@ -16,7 +16,7 @@ import android.widget.TextView
 class NormalTipsDialog constructor(
     context: Activity, val title: String, val content: String,
     private val iKnowListener: (() -> Unit)? = null,
-    private val textSure: Any = -1, private val gravity: Int = Gravity.CENTER,
+    private val textSure: Any? = -1, private val gravity: Int = Gravity.CENTER,
     private val cancelable: Boolean = true, @ColorRes private val textSureColor: Int = R.color.black393939,
     private val titleGravity: Int = Gravity.CENTER,
 ) : Dialog(context, R.style.ActionSheetDialogStyle) {

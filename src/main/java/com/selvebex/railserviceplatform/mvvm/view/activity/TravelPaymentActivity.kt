@@ -82,7 +82,7 @@ class TravelPaymentActivity : MyBaseActivity<ActivityTravelPaymentBinding, Journ
             "002" -> {
                 val req = WXLaunchMiniProgram.Req().apply {
                     this.path = mAdvanceLink
-                    this.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    this.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     this.userName = "YOUR_MINI_PROGRAM_ID"
                 }
                 val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")

@@ -41,6 +41,7 @@ abstract class BaseListFragment<T, VM : BaseListVM<T>> : MyBaseFragment<Activity
                     mRoot.srlList.finishLoadMoreWithNoMoreData()
                 }
             }
+            else -> {}
         }
     }
 

@@ -69,7 +69,7 @@ class TicketBuyDetailActivity : MyBaseActivity<ActivityTicketBuyDetailBinding, T
                         getString(R.string.empty_ticket_id).showToast(this)
                         return@setOnClickListener;
                     }
-                    val payPair = UserManager.getInstance().defaultPaymentMethod;
+                    val payPair = UserManager.getInstance().getDefaultPaymentMethod();
                     if (payPair.first.isEmpty() || payPair.second) {
                         //未设置默认支付方式，或者该默认支付方式不可用，则提示重新设置支付方式
                         NormalTipsDialog(
@@ -248,7 +248,7 @@ class TicketBuyDetailActivity : MyBaseActivity<ActivityTicketBuyDetailBinding, T
                         .postValue(true);
                     this@TicketBuyDetailActivity.jumpToActivity(
                         TicketBuySuccessActivity::class.java,
-                        finishCurrent = true
+                        isFinish = true
                     );
                 } else
                     it.second.showToast(this@TicketBuyDetailActivity);

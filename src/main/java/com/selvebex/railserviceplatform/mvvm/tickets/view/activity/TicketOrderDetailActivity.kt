@@ -92,8 +92,8 @@ class TicketOrderDetailActivity :
                     NormalTipsDialog(
                         this,
                         title = getString(R.string.tips_title),
-                        tips = result.msg ?: getString(R.string.empty_alipay_str),
-                        colorRes = R.color.color00A8EA
+                        content = result.msg ?: getString(R.string.empty_alipay_str),
+                        textSureColor = R.color.color00A8EA
                     ).show()
                 } else {
                     startAlipay(result.orderStr, result.orderNo)
@@ -119,7 +119,7 @@ class TicketOrderDetailActivity :
 
         mRoot.tvOrderNo.text = detail.orderNo
         //状态
-        if (detail.isRefundSuccess) {
+        if (detail.isRefundSuccess()) {
             // A successfully refunded order has its payment method row hidden.
             mRoot.tvOrderPaymethod.visibility = View.GONE
             mRoot.tvOrderPaymethodIndex.visibility = View.GONE
@@ -137,14 +137,14 @@ class TicketOrderDetailActivity :
         mRoot.tvPayTime.text = detail.payTime
 
         //退款时间
-        if (detail.isRefund) {
+        if (detail.isRefund()) {
             mRoot.tvRefundTimeIndex.visibility = View.VISIBLE
             mRoot.tvRefundTime.visibility = View.VISIBLE
             mRoot.tvRefundTime.text = detail.returnTime
         }
 
         //续支付，以及取消订单
-        else if (detail.isWaitForPay) {
+        else if (detail.isWaitForPay()) {
             mRoot.tvGoPay.visibility = View.VISIBLE
             mRoot.tvGoPay.setOnClickListener {
                 //续支付
@@ -157,8 +157,8 @@ class TicketOrderDetailActivity :
                     NormalTipsDialog(
                         this,
                         title = getString(R.string.tips_title),
-                        tips = getString(R.string.error_payment),
-                        colorRes = R.color.color00A8EA
+                        content = getString(R.string.error_payment),
+                        textSureColor = R.color.color00A8EA
                     ).show()
                 }
             }

@@ -75,8 +75,7 @@ class TicketOrderListActivity : BaseActivity<ActivityTicketOrderBinding, BaseVie
 
         // Both tabs share one listener that only changes the page. The tab colors are then updated
         // through onPageSelected, not here.
-        arrayOf(mRoot.tvOrderPrepaid, mRoot.tvOrderCard)
-            .setOnClickListener {
+        setOnClickListener(mRoot.tvOrderPrepaid, mRoot.tvOrderCard) {
                 mRoot.vpOrder.currentItem = if (it == mRoot.tvOrderPrepaid) 0 else 1
             }
 

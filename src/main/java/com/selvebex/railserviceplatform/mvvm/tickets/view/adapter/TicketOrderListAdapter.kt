@@ -36,7 +36,7 @@ class TicketOrderListAdapter(
             binding.tvOrderTime.text = t.payTime
             // Refunded or successfully paid orders show payAmount; all others show oderAmount.
             // Both are divided by 100, so 990 is shown as 9.9.
-            binding.tvOrderPrice.text = if (t.isRefund || t.isPaySuc) {
+            binding.tvOrderPrice.text = if (t.isRefund() || t.isPaySuc()) {
                 // Strings come from the application instance because this adapter holds no
                 // Activity.
                 MApplication.instance.getString(R.string.ticket_price, t.payAmount / 100f)
@@ -46,7 +46,7 @@ class TicketOrderListAdapter(
 
             // first is the status text and second is a color resource id, resolved through
             // getColor.
-            val contentWithColor = t.contentWithColor
+            val contentWithColor = t.getContentWithColor()
             binding.tvOrderStatus.text = contentWithColor.first
             binding.tvOrderStatus.setTextColor(MApplication.instance.getColor(contentWithColor.second))
         }

@@ -13,8 +13,7 @@ class ChargeRecordFragment : BaseListFragment<ChargeRecord, ChargeRecordVM>() {
     /**
      * The getter builds a new ChargeRecordAdapter on every access.
      */
-    override val delegateAdapters: Array<IDelegateAdapter<ChargeRecord>>
-        get() = arrayOf(ChargeRecordAdapter())
+    override fun getDelegateAdapters(): Array<IDelegateAdapter<ChargeRecord>> = arrayOf(ChargeRecordAdapter())
 
     override fun providerViewModel(): Class<ChargeRecordVM> {
         return ChargeRecordVM::class.java

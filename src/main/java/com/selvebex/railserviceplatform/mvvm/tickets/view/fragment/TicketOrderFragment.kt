@@ -27,8 +27,7 @@ class TicketOrderFragment : BaseListFragment<OrderInfo, TicketOrderVM>() {
     /**
      * Each access creates a new adapter and launcher callback wrapper.
      */
-    override val delegateAdapters: Array<IDelegateAdapter<OrderInfo>>
-        get() = arrayOf(
+    override fun getDelegateAdapters(): Array<IDelegateAdapter<OrderInfo>> = arrayOf(
             TicketOrderListAdapter {
                 // The clicked OrderInfo is passed under the "detail" extra.
                 mJumpLauncher.launch(
