@@ -31,7 +31,7 @@ class FeedbackModel : BaseModel() {
     suspend fun fileUpload(
         type: RequestBody,
         info: MultipartBody.Part
-    ): ResponseData<MutableMap<String, String>> =
+    ): ResponseData<Map<String, String>> =
         HttpRepository.getInstance().create(Api::class.java)
             .fileUpload(type, info)
 

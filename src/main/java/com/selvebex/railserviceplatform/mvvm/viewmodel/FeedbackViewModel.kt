@@ -19,9 +19,10 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class FeedbackViewModel : BaseViewModel() {
 
@@ -37,9 +38,9 @@ class FeedbackViewModel : BaseViewModel() {
         //使用协程
         viewModelScope.launch {
             val requestBody =
-                RequestBody.create(MediaType.parse("text/plain"), "2")
+                "2".toRequestBody("text/plain".toMediaTypeOrNull())
             val fileBody =
-                RequestBody.create(MediaType.parse("image/*"), file)
+                file.asRequestBody("image/*".toMediaTypeOrNull())
             val part =
                 MultipartBody.Part.createFormData("file", file.name, fileBody)
             val response = withContext(Dispatchers.IO) {

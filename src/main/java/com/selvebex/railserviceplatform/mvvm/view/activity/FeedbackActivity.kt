@@ -62,13 +62,12 @@ class FeedbackActivity : PhotoActivity<ActivityFeedbackBinding, FeedbackViewMode
                     mPermissionUtil.checkPermissions(
                         this@FeedbackActivity,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        mStorageReqCode
-                    ) {
+                        mStorageReqCode, {
                         // Runs at once only if the permission is already granted. Otherwise the
                         // request finishes in onRequestPermissionsResult, which calls choosePhoto
                         // again.
                         choosePhoto()
-                    }
+                    })
                 }
 
                 override fun takePicture() {
@@ -76,10 +75,9 @@ class FeedbackActivity : PhotoActivity<ActivityFeedbackBinding, FeedbackViewMode
                     mPermissionUtil.checkPermissions(
                         this@FeedbackActivity,
                         Manifest.permission.CAMERA,
-                        mCameraReqCode
-                    ) {
+                        mCameraReqCode, {
                         takePhoto()
-                    }
+                    })
 
                 }
 
@@ -138,9 +136,9 @@ class FeedbackActivity : PhotoActivity<ActivityFeedbackBinding, FeedbackViewMode
                         startActivity(intent)
                     },
                     {},
-                    left = Gravity.START,
-                    btnRText = R.string.call_phone,
-                    btnRTextColor = R.color.blue0271E5
+                    gravity = Gravity.START,
+                    textSure = R.string.call_phone,
+                    textSureColor = R.color.blue0271E5
                 ).show()
             }
 
@@ -218,19 +216,18 @@ class FeedbackActivity : PhotoActivity<ActivityFeedbackBinding, FeedbackViewMode
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         mPermissionUtil.onPermissionResult(
-            this, permissions, grantResults
-        ) {
+            this, permissions, grantResults, {
             // Repeats the action that asked for the permission, chosen by request code.
             when (requestCode) {
                 mStorageReqCode -> choosePhoto()
                 mCameraReqCode -> takePhoto()
             }
-        }
+        })
     }
 
     override fun onResume() {
@@ -238,14 +235,14 @@ class FeedbackActivity : PhotoActivity<ActivityFeedbackBinding, FeedbackViewMode
         // Runs on every resume, so coming back from LoginActivity still logged out shows the
         // dialog again.
         if (!UserManager.getInstance().isLogin()) {
-            NormalDialog(this, titleStr = R.string.no_login, contentStr = R.string.is_go_login,
-                onRightClick = {
+            NormalDialog(this, titleName = R.string.no_login, content = R.string.is_go_login,
+                sureListener = {
                     //跳转登录页
                     jumpToActivity(LoginActivity::class.java)
-                }, onLeftClick = {
+                }, cancelListener = {
                     //关闭当前页
                     finish()
-                }, btnRTextColor = R.color.blue0271E5
+                }, textSureColor = R.color.blue0271E5
             ).show()
         }
     }
