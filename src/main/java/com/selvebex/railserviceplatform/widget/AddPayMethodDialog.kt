@@ -27,7 +27,7 @@ class AddPayMethodDialog(val listener: OnSignDialogListener) : BaseBottomSheetDi
 
     override fun initView() {
         super.initView()
-        getMDialogView().run {
+        mDialogView.run {
             mALi = findViewById(R.id.cst_ali_add_payment)
             mWX = findViewById(R.id.cst_wx_add_payment)
             mCloud = findViewById(R.id.cst_cloud_add_payment)

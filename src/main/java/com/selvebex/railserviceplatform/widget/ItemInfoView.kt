@@ -214,7 +214,7 @@ class ItemInfoView : RelativeLayout {
         try {
             // The XML size is read as a pixel dimension. The fallback turns the 10sp default into
             // pixels, so mLeftTextSize holds px from here on.
-            mLeftTextSize = a.getDimensionPixelSize(R.styleable.ItemInfoView_leftTextSize, sp2px(mLeftTextSize,context))
+            mLeftTextSize = a.getDimensionPixelSize(R.styleable.ItemInfoView_leftTextSize, mLeftTextSize.sp2px(context))
             mLeftTextColor = a.getColor(R.styleable.ItemInfoView_leftTextColor, mLeftTextColor)
             // mLeftTextView does not exist yet, so this only stores the text. Null or empty
             // attributes keep the "" default.
@@ -227,7 +227,7 @@ class ItemInfoView : RelativeLayout {
             mLeftDrawable = getDrawable(a, R.styleable.ItemInfoView_leftDrawable)
             mLeftDrawablePadding = a.getDimensionPixelSize(R.styleable.ItemInfoView_leftDrawablePadding,mLeftDrawablePadding)
             mRightDrawable = getDrawable(a, R.styleable.ItemInfoView_rightDrawable)
-            mRightTextSize = a.getDimensionPixelSize(R.styleable.ItemInfoView_rightTextSize, sp2px(mRightTextSize,context))
+            mRightTextSize = a.getDimensionPixelSize(R.styleable.ItemInfoView_rightTextSize, mRightTextSize.sp2px(context))
             setRightText(a.getText(R.styleable.ItemInfoView_rightText))
             mRightTextColor = a.getColor(R.styleable.ItemInfoView_rightTextColor, mRightTextColor)
             mRightMarginRight = a.getDimensionPixelSize(R.styleable.ItemInfoView_rightMarginRight,mRightMarginRight)
@@ -296,7 +296,7 @@ class ItemInfoView : RelativeLayout {
     fun setLeftTextSize(leftTextSize: Int) {
         this.mLeftTextSize = leftTextSize
         mLeftTextView.let {
-            mLeftTextView!!.setTextSize(COMPLEX_UNIT_PX, sp2px(mLeftTextSize,context).toFloat())
+            mLeftTextView!!.setTextSize(COMPLEX_UNIT_PX, mLeftTextSize.sp2px(context).toFloat())
         }
     }
 

@@ -21,7 +21,7 @@ class SelectTicketDialog : BaseBottomSheetDialog() {
     private var mListener: OnItemClickListener? = null
     override fun initView() {
         super.initView()
-        val view = getMDialogView()
+        val view = mDialogView
         mTvCancel = view.findViewById(R.id.tv_cancel)
         mRvTicketSelect = view.findViewById(R.id.rv_ticket_select)
         mTvCancel.setOnClickListener {

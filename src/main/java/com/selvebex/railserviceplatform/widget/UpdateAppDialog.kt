@@ -68,7 +68,7 @@ class UpdateAppDialog(
         when (textSure) {
             is Int -> {
                 if (textSure != -1) {
-                    binding.tvSure.text = textSure.getMString()
+                    binding.tvSure.text = getMString(textSure)
                 }
             }
             is String -> {
@@ -80,7 +80,7 @@ class UpdateAppDialog(
         when (textCancel) {
             is Int -> {
                 if (textCancel != -1) {
-                    binding.tvCancel.text = textCancel.getMString()
+                    binding.tvCancel.text = getMString(textCancel)
                 }
             }
             is String -> {
