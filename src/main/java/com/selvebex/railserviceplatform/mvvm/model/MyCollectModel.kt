@@ -12,7 +12,7 @@ class MyCollectModel : BaseModel() {
     /**
      * 获取用户所有收藏车站
      */
-    suspend fun getAllStationCollect(current: Int): ResponseData<RecordListRep<StationCollectRecord>?>? {
+    suspend fun getAllStationCollect(current: Int): ResponseData<RecordListRep<StationCollectRecord>?> {
         val result = HttpRepository.getInstance().create(Api::class.java).getAllStationCollect(current)
         return result
     }

@@ -11,7 +11,7 @@ import com.selvebex.railserviceplatform.data.RecordListRep
 import com.selvebex.railserviceplatform.data.StationCollectRecord
 import com.selvebex.railserviceplatform.mvvm.model.MyCollectModel
 
-import g.b.b1
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class MyCollectViewModel : BaseViewModel() {
     private fun getAllStationCollect() {
         showLoading(true, R.string.loading_hint)
         viewModelScope.launch {
-            val resp = withContext(b1.c()) {
+            val resp = withContext(Dispatchers.IO) {
                 val resp = try {
                     mModel.getAllStationCollect(current)
                 } catch (e: Throwable) {
