@@ -48,6 +48,10 @@ public final class ApiServer {
 	public record Raw(Object body) {
 	}
 
+	/** An HTML page, sent as it is (a page a web view shows). */
+	public record Page(String html) {
+	}
+
 	/** One route's work: the value answered as "data", or an ApiError. */
 	public interface Handler {
 		Object handle(Call call) throws IOException;
@@ -112,6 +116,7 @@ public final class ApiServer {
 	public final QrApi qr;
 	public final RideCodeApi ride;
 	public final NfcApi nfc;
+	public final OldCardsApi oldCards;
 	private final HttpServer http;
 	private volatile Config config;
 	private volatile int lament;
@@ -144,6 +149,7 @@ public final class ApiServer {
 		qr = new QrApi(this);
 		ride = new RideCodeApi(this);
 		nfc = new NfcApi(this);
+		oldCards = new OldCardsApi(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
@@ -255,6 +261,10 @@ public final class ApiServer {
 						text = java.net.URLDecoder.decode(text.substring(8), StandardCharsets.UTF_8);
 					}
 					Object data = r.handler.handle(new Call(ex, path, text.startsWith("{") ? gson.fromJson(text, Map.class) : null, user, raw));
+					if (data instanceof Page page) {
+						send(ex, 200, "text/html; charset=utf-8", page.html().getBytes(StandardCharsets.UTF_8));
+						return;
+					}
 					if (data instanceof Raw whole) {
 						send(ex, 200, "application/json; charset=utf-8", gson.toJson(whole.body()).getBytes(StandardCharsets.UTF_8));
 						return;

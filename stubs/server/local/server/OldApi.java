@@ -173,7 +173,7 @@ public final class OldApi {
 
 	/** The member whose accountToken (an object, or its JSON text) carries a live tokenId. */
 	@SuppressWarnings("unchecked")
-	private Member session(Call c) {
+	Member session(Call c) {
 		Object t = c.body.get("accountToken");
 		if (t instanceof String text && text.startsWith("{")) {
 			t = server.gson.fromJson(text, Map.class);

@@ -52,6 +52,28 @@ public final class OldApi2 {
 			}
 			return page(c, out);
 		});
+		// a ride's detail: times from its end (createTime) and length; a paid ride shows the card it was charged to
+		post("ticket/carRecords/getCarRecordDetail", c -> {
+			Map<String, Object> r = find(book(c).rides, "tripNo", c.arg("tripNo"));
+			if (r == null) {
+				return fail("行程不存在");
+			}
+			java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+			java.time.LocalDateTime out = java.time.LocalDateTime.parse(r.get("createTime") + ":00", f);
+			Map<String, Object> d = new LinkedHashMap<>(r);
+			d.put("outboundTime", out.format(f));
+			d.put("inboundTime", out.minusMinutes(((Number) r.get("minutes")).longValue()).format(f));
+			d.put("orderType", "001");
+			for (Map<String, Object> card : server.ride.cards(server.old.session(c).mobile)) {
+				if ("003".equals(r.get("status")) && "1".equals(card.get("isDefault"))) {
+					r.putIfAbsent("accNo", card.get("payCardNum"));
+					r.putIfAbsent("bankName", card.get("bankName"));
+				}
+			}
+			d.put("accNo", r.getOrDefault("accNo", ""));
+			d.put("bankName", r.getOrDefault("bankName", ""));
+			return ok("", d);
+		});
 		post("user/integralRecord/getMemberRecode", c -> {
 			int sum = 0;
 			for (Map<String, Object> p : book(c).points) {
@@ -149,6 +171,51 @@ public final class OldApi2 {
 			return ok("", Map.of("path", "http://203.0.113.1/files/invoice-" + id + ".pdf"));
 		});
 		post("user-service/memento/findMemento", c -> page(c, copy(start.get("mementos"))));
+		// bookings of mementos: one ticket a booking, while the memento's stock (mementoNum) lasts
+		String bt = "user-service/bookingTicket/";
+		post(bt + "saveBookingTicket", c -> {
+			Book b = book(c);
+			Map<String, Object> m = find(copy(start.get("mementos")), "mementoId", c.arg("mementoId"));
+			if (m == null || !"001".equals(m.get("status"))) {
+				return fail("该纪念品不可预约");
+			}
+			if (c.arg("bookingName").isBlank() || !c.arg("identityCard").matches("\\d{17}[\\dXx]") || !c.arg("bookingTel").matches("1\\d{10}")
+					|| c.arg("takeMementoStation").isBlank()) {
+				return fail("预约信息不完整");
+			}
+			long taken = books.values().stream().flatMap(x -> x.bookings.stream()).filter(t -> m.get("mementoId").equals(t.get("mementoId"))).count();
+			if (taken >= ((Number) m.get("mementoNum")).longValue()) {
+				return fail("已约满");
+			}
+			m.put("bookingTicketId", "BK" + next++);
+			for (String k : new String[] {"bookingName", "identityCard", "bookingTel", "takeMementoStation"}) {
+				m.put(k, c.arg(k));
+			}
+			m.put("bookingNum", 1);
+			m.put("aleradyBookingNum", taken + 1);
+			m.put("bookingTime", java.time.LocalDate.now().toString());
+			b.bookings.add(0, m);
+			return ok("预约成功", Map.of());
+		});
+		post(bt + "ticketList", c -> page(c, book(c).bookings));
+		post(bt + "getTicketDetail", c -> {
+			Map<String, Object> t = find(book(c).bookings, "bookingTicketId", c.arg("bookingTicketId"));
+			return t == null ? fail("预约不存在") : ok("", t);
+		});
+		// ticketIds: comma separated; all must be the member's own
+		post(bt + "cancleTicket", c -> {
+			Book b = book(c);
+			List<Map<String, Object>> gone = new ArrayList<>();
+			for (String id : c.arg("ticketIds").split(",")) {
+				Map<String, Object> t = find(b.bookings, "bookingTicketId", id);
+				if (t == null) {
+					return fail("预约不存在");
+				}
+				gone.add(t);
+			}
+			b.bookings.removeAll(gone);
+			return ok("取消成功", Map.of());
+		});
 		post("cms/contentApp/indexList", c -> page(c, copy(start.get("news"))));
 		post("cms/contentApp/useHelp", c -> ok("", copy(start.get("help"))));
 	}
@@ -175,7 +242,8 @@ public final class OldApi2 {
 
 	/** pageNum / pageSize of the list; a page past the end has an empty list. */
 	private static Raw page(Call c, List<Map<String, Object>> all) {
-		int size = Math.max(1, (int) Double.parseDouble(c.arg("pageSize").isEmpty() ? "10" : c.arg("pageSize")));
+		// no size, or 0 (a first page before the answer told the size): 10
+		int size = Math.max(1, (int) Double.parseDouble(c.arg("pageSize").matches("0?") ? "10" : c.arg("pageSize")));
 		int num = Math.max(1, (int) Double.parseDouble(c.arg("pageNum").isEmpty() ? "1" : c.arg("pageNum")));
 		int from = Math.min(all.size(), (num - 1) * size);
 		Map<String, Object> d = new LinkedHashMap<>();

@@ -240,6 +240,11 @@ public final class RideCodeApi {
 				: server.old.members.values().stream().filter(m -> id.toString().equals(m.tokenId)).findFirst().orElse(null);
 	}
 
+	/** The old member's bound bank cards (none at first), which bindCardList answers. */
+	List<Map<String, Object>> cards(String mobile) {
+		return cards.computeIfAbsent(mobile, k -> new CopyOnWriteArrayList<>());
+	}
+
 	private static List<Map<String, Object>> copy(List<Map<String, Object>> list) {
 		List<Map<String, Object>> out = new CopyOnWriteArrayList<>();
 		list.forEach(m -> out.add(new ConcurrentHashMap<>(m)));
