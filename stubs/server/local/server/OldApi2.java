@@ -52,6 +52,15 @@ public final class OldApi2 {
 			}
 			return page(c, out);
 		});
+		// the mine tab's rides and kilometres (finished rides, status "003")
+		post("ticket/carRecords/getRideCountsAndDistance", c -> {
+			List<Map<String, Object>> done = filter(book(c).rides, "status", "003");
+			double km = 0;
+			for (Map<String, Object> r : done) {
+				km += Double.parseDouble(r.get("distance").toString());
+			}
+			return ok("", Map.of("count", String.valueOf(done.size()), "distance", String.format(java.util.Locale.ROOT, "%.1f", km)));
+		});
 		post("user/integralRecord/getMemberRecode", c -> {
 			int sum = 0;
 			for (Map<String, Object> p : book(c).points) {
@@ -149,7 +158,11 @@ public final class OldApi2 {
 			return ok("", Map.of("path", "http://203.0.113.1/files/invoice-" + id + ".pdf"));
 		});
 		post("user-service/memento/findMemento", c -> page(c, copy(start.get("mementos"))));
-		post("cms/contentApp/indexList", c -> page(c, copy(start.get("news"))));
+		// the news list answers the page's items alone; its pictures are this server's files
+		post("cms/contentApp/indexList", c -> {
+			String files = server.gson.toJson(slice(c, copy(start.get("news")))).replace("\"files/", "\"" + server.baseUrl() + "files/");
+			return ok("", server.gson.fromJson(files, List.class));
+		});
 		post("cms/contentApp/useHelp", c -> ok("", copy(start.get("help"))));
 	}
 
@@ -173,17 +186,26 @@ public final class OldApi2 {
 		throw new ApiServer.ApiError(401, "请先登录");
 	}
 
-	/** pageNum / pageSize of the list; a page past the end has an empty list. */
+	/** A number argument (pageNum, pageSize), at least 1. */
+	private static int arg(Call c, String name, String orElse) {
+		return Math.max(1, (int) Double.parseDouble(c.arg(name).isEmpty() ? orElse : c.arg(name)));
+	}
+
+	/** The items of page pageNum (pageSize each); a page past the end is empty. */
+	private static List<Map<String, Object>> slice(Call c, List<Map<String, Object>> all) {
+		int size = arg(c, "pageSize", "10");
+		int from = Math.min(all.size(), (arg(c, "pageNum", "1") - 1) * size);
+		return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+	}
+
 	private static Raw page(Call c, List<Map<String, Object>> all) {
-		int size = Math.max(1, (int) Double.parseDouble(c.arg("pageSize").isEmpty() ? "10" : c.arg("pageSize")));
-		int num = Math.max(1, (int) Double.parseDouble(c.arg("pageNum").isEmpty() ? "1" : c.arg("pageNum")));
-		int from = Math.min(all.size(), (num - 1) * size);
+		int size = arg(c, "pageSize", "10");
 		Map<String, Object> d = new LinkedHashMap<>();
-		d.put("pageNum", num);
+		d.put("pageNum", arg(c, "pageNum", "1"));
 		d.put("pageSize", size);
 		d.put("total", all.size());
 		d.put("pages", (all.size() + size - 1) / size);
-		d.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+		d.put("list", slice(c, all));
 		return ok("", d);
 	}
 

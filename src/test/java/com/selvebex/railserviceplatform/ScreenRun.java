@@ -74,7 +74,7 @@ public class ScreenRun {
       Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
       settle();
       write(activity);
-      Intent next = shadowOf(activity).getNextStartedActivity();
+      Intent next = started(activity);
       while (next == null && click < clicks.length && !clicks[click].isEmpty()) {
         String action = clicks[click++];
         View target = find(activity, action.split("=")[0]);
@@ -83,10 +83,19 @@ public class ScreenRun {
         else if (target != null) target.performClick();
         settle();
         write(activity);
-        next = shadowOf(activity).getNextStartedActivity();
+        next = started(activity);
       }
       intent = next;
     }
+  }
+
+  /** The next screen the activity started; intents without a component (a permission request) are skipped. */
+  private static Intent started(Activity activity) {
+    Intent next;
+    do {
+      next = shadowOf(activity).getNextStartedActivity();
+    } while (next != null && next.getComponent() == null);
+    return next;
   }
 
   /**

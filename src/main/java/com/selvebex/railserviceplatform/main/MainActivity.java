@@ -112,6 +112,8 @@ public class MainActivity extends MVPBaseActivity {
      */
     public static final String MESSAGE_RECEIVED_ACTION = "com.selvebex.railserviceplatform.main.MESSAGE_RECEIVED_ACTION";
     boolean isClick;
+    /** The member's token as an object here (the base class keeps it as JSON text). */
+    private Longin.DataBean.AccountTokenBean mapToken;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override

@@ -37,7 +37,7 @@ import com.selvebex.railserviceplatform.base.BasePresenter;
 import com.selvebex.railserviceplatform.base.MVPBaseActivity;
 import com.selvebex.railserviceplatform.base.http.GetShareUtils;
 import com.selvebex.railserviceplatform.base.http.LogMessageUtils;
-import com.selvebex.railserviceplatform.mvvm.view.activity.MainActivity;
+import com.selvebex.railserviceplatform.main.MainActivity;
 import com.selvebex.railserviceplatform.railutils.wedgit.TitleBarView;
 import com.hjhrq1991.library.BridgeWebView;
 import com.hjhrq1991.library.BridgeWebViewClientListener;

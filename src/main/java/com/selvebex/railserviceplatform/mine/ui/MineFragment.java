@@ -38,8 +38,10 @@ import com.selvebex.railserviceplatform.databean.MainImageBean;
 import com.selvebex.railserviceplatform.home.ui.HomeWebViewActivity;
 import com.selvebex.railserviceplatform.home.ui.MyPointsActivity;
 import com.selvebex.railserviceplatform.home.ui.RecordingActivity;
-import com.selvebex.railserviceplatform.ibom.IbomLoginActivity;
+// TEMP import com.selvebex.railserviceplatform.ibom.IbomLoginActivity;
 import com.selvebex.railserviceplatform.invoice.MyInvoiceListActivity;
+import com.selvebex.railserviceplatform.mvvm.view.activity.AboutUsActivity;
+import com.selvebex.railserviceplatform.mvvm.view.activity.PersonalInformationActivity;
 import com.selvebex.railserviceplatform.railutils.wedgit.SetUpLayout;
 import com.obrefen.utilslib.views.wedgit.CircleImageView;
 import com.obrefen.utilslib.views.wedgit.MyGridView;
@@ -150,7 +152,7 @@ public class MineFragment extends BaseFragment {
                 layoutIbom.setVisibility(View.GONE);
             }
 
-            if (!"".equals(mapToken.getUserId())) {
+            if (!"".equals(dataBean.getAccountToken().getUserId())) {
                 //请求乘车次数和总里程
                 getCountDistance();
 
@@ -257,6 +259,11 @@ public class MineFragment extends BaseFragment {
         return bitmap;
     }
 
+    /** Reloads the signed-in member; main.MainActivity calls it before showing the tab again. */
+    public void loadData() {
+        getShareData();
+    }
+
     @Override
     protected void setUpView() {
         initDate();
@@ -335,7 +342,7 @@ public class MineFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.ui_mine_iv_head:
-                intent.setClass(mActivity, SetupActivity.class);
+                intent.setClass(mActivity, PersonalInformationActivity.class);
                 startActivity(intent);
                 break;
             case R.id.Set_up_Icon:
@@ -379,7 +386,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.layout_ibom:
                 //ibom登录
-                intent.setClass(mActivity, IbomLoginActivity.class);
+                intent.setClass(mActivity, MySettingsActivity.class); // TEMP until ibom.IbomLoginActivity builds
                 startActivity(intent);
                 break;
         }

@@ -1,0 +1,155 @@
+package com.selvebex.railserviceplatform
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.GridView
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.obrefen.utilslib.utils.SharedpreferenceUtils
+import com.selvebex.railserviceplatform.databean.Longin
+import com.selvebex.railserviceplatform.home.ui.SattionBuyTicketsActivity
+import com.selvebex.railserviceplatform.home.ui.SubWayNewsListActivity
+import com.selvebex.railserviceplatform.main.LoginActivity
+import com.selvebex.railserviceplatform.main.MainActivity
+import com.selvebex.railserviceplatform.serve.ui.NotifyDetialsActivity
+import com.selvebex.railserviceplatform.serve.ui.ServeFragment
+import com.torderix.sdk.qrcode.BwtRideCodeSdk
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The older version's main shell (main/MainActivity) with its home, service and mine tabs. */
+@RunWith(RobolectricTestRunner::class)
+class OldMainTest : AppTest() {
+
+    @Before
+    fun signedOut() {
+        SharedpreferenceUtils.clear(app, "loginModleFile")
+        // the local broadcasts go to the application the manager was made with: this test's
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun main(intent: Intent = Intent()): Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** The next screen started, past the permission requests (which name no screen). */
+    private fun nextScreen(a: Activity): String {
+        waitFor("a screen to start") {
+            generateSequence { shadowOf(a).peekNextStartedActivity()?.takeIf { it.component == null }?.also { shadowOf(a).nextStartedActivity } }.count()
+            shadowOf(a).peekNextStartedActivity() != null
+        }
+        return shadowOf(a).nextStartedActivity.component!!.className
+    }
+
+    /** The login page started for a result, past the permission requests. */
+    private fun loginFor(a: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult =
+        generateSequence { shadowOf(a).nextStartedActivityForResult }.first { it.intent.component != null }
+
+    private fun tap(a: Activity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        click(a, id)
+    }
+
+    /** Signs an old-API member in, as the old login page stores it. */
+    private fun signIn() {
+        val phone = newPhone()
+        server.old.addMember(phone, "abc12345")
+        var answer = ""
+        background {
+            val c = URL(server.baseUrl() + "user/memberInfoApp/login").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.write(("jsonStr=" + java.net.URLEncoder.encode(Gson().toJson(mapOf("account" to phone, "password" to "abc12345")), "UTF-8")).toByteArray())
+            answer = c.inputStream.readBytes().toString(Charsets.UTF_8)
+        }
+        val member = Gson().fromJson(Gson().toJsonTree(Gson().fromJson(answer, Map::class.java)["data"]), Longin.DataBean::class.java)
+        SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
+    }
+
+    @Test
+    fun homeTabShowsTheNewsAndOpensThem() {
+        val a = main()
+        val list = a.findViewById<RecyclerView>(R.id.list_recycle)
+        waitFor("banner, menu and three news") { list.adapter!!.itemCount == 5 }
+        assertEquals("2号线试运营", a.findViewById<TextView>(R.id.tv_notification).text.toString())
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val article = shadowOf(a).nextStartedActivity
+        assertEquals(NotifyDetialsActivity::class.java.name, article.component!!.className)
+        assertEquals("C1", article.getStringExtra("contId"))
+        val menu = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<GridView>(R.id.gridView)
+        menu.adapter.getView(0, null, menu).performClick()
+        assertEquals(SattionBuyTicketsActivity::class.java.name, nextScreen(a))
+    }
+
+    @Test
+    fun serviceTabOpensTheNews() {
+        val a = main()
+        tap(a, R.id.ll_main_service)
+        assertEquals(1, a.findViewById<ViewPager>(R.id.viewpager).currentItem)
+        val serve = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is ServeFragment }
+        val grid = serve.requireView().findViewById<GridView>(R.id.gridView)
+        grid.adapter.getView(0, null, grid).performClick()
+        val news = open(Intent().setClassName(app, nextScreen(a)))
+        assertEquals(SubWayNewsListActivity::class.java, news.javaClass)
+        waitFor("the three news") { news.findViewById<RecyclerView>(R.id.recySub).adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun codeAndMineTabsAskForASignInFirst() {
+        val a = main()
+        val pager = a.findViewById<ViewPager>(R.id.viewpager)
+        tap(a, R.id.ll_main_code)
+        val login = loginFor(a)
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+        assertEquals("code", login.intent.getStringExtra("source"))
+        // the login is left: the pager stays where it was
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_CANCELED, Intent().putExtra("flag", false))
+        assertEquals(0, pager.currentItem)
+        tap(a, R.id.ll_main_mine)
+        val mine = loginFor(a)
+        signIn()
+        shadowOf(a).receiveResult(mine.intent, Activity.RESULT_OK, Intent().putExtra("flag", true))
+        assertEquals(4, pager.currentItem)
+        tap(a, R.id.ll_main_mine)
+        // the mine tab's rides and kilometres: the member's five finished rides
+        waitFor("the ride count") { a.findViewById<TextView>(R.id.tv_count).text.toString() == "5" }
+        assertEquals("48.3", a.findViewById<TextView>(R.id.tv_count_km).text.toString())
+    }
+
+    @Test
+    fun pushSignedInElsewhere() {
+        signIn()
+        val a = main()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(MainActivity.MESSAGE_RECEIVED_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = generateSequence { shadowOf(app).nextStartedActivity }.first { it.hasExtra("source") }
+        assertEquals("Jpush", again.getStringExtra("source"))
+        // started anew, the shell shows the notice and forgets the member
+        main(again)
+        assertEquals("安全提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        val stored = SharedpreferenceUtils.instance().getDataList("loginModleFile", app, Longin.DataBean::class.java)
+        assertEquals("", stored.first().accountToken.userId)
+        a.finish()
+    }
+
+    @Test
+    fun startInitialisesTheRideCodeSdk() {
+        BwtRideCodeSdk.getInstance().resetInit()
+        main()
+        // the SDK keeps its state in its base class
+        val init = BwtRideCodeSdk::class.java.superclass.getDeclaredField("mInit").apply { isAccessible = true }
+        waitFor("the SDK to start") { init.getBoolean(null) }
+    }
+}
