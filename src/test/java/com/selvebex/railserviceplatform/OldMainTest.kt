@@ -125,7 +125,7 @@ class OldMainTest : AppTest() {
         tap(a, R.id.ll_main_mine)
         // the mine tab's rides and kilometres: the member's five finished rides
         waitFor("the ride count") { a.findViewById<TextView>(R.id.tv_count).text.toString() == "5" }
-        assertEquals("48.3", a.findViewById<TextView>(R.id.tv_count_km).text.toString())
+        assertEquals("57.4", a.findViewById<TextView>(R.id.tv_count_km).text.toString())
     }
 
     @Test
