@@ -179,6 +179,40 @@ public final class OldApi2 {
 			server.files.put("invoice-" + id + ".pdf", pdf("Invoice " + id));
 			return ok("", Map.of("path", "http://203.0.113.1/files/invoice-" + id + ".pdf"));
 		});
+		// line 1 and its stations (the station picker's refresh)
+		post("user-service/station/getLineStation", c -> ok("", Map.of("subwayLine_1", start.get("line"))));
+		// the station nearest to where the rider stands
+		post("ticket/fareRulesApp/getMyStation", c -> {
+			double lat = Double.parseDouble(c.arg("latitude")), lng = Double.parseDouble(c.arg("longitude"));
+			Map<String, Object> near = null;
+			double best = Double.MAX_VALUE;
+			for (Map<String, Object> st : stations()) {
+				double d = Math.hypot(((Number) st.get("latitude")).doubleValue() - lat, ((Number) st.get("longitude")).doubleValue() - lng);
+				if (d < best) {
+					best = d;
+					near = st;
+				}
+			}
+			return ok("", Map.of("stationName", near.get("stationName"), "stationId", near.get("stationId")));
+		});
+		// a single-journey order: the fare (whole yuan) by the stops between the stations, after the fare table
+		post("ticket/fareRulesApp/generatingOrder", c -> {
+			book(c);
+			List<Map<String, Object>> all = stations();
+			Map<String, Object> from = find(all, "stationId", c.arg("startId")), to = find(all, "stationId", c.arg("endId"));
+			if (from == null || to == null || from == to) {
+				return fail("请选择不同的起点和终点");
+			}
+			int stops = Math.abs(all.indexOf(from) - all.indexOf(to));
+			int cents = 0;
+			for (Map<String, Object> f : (List<Map<String, Object>>) ((Map<String, Object>) server.data.get("stations")).get("fares")) {
+				if (cents == 0 && stops <= ((Number) f.get("stops")).intValue()) {
+					cents = ((Number) f.get("price")).intValue();
+				}
+			}
+			return ok("", Map.of("startStationName", from.get("stationName"), "endStationName", to.get("stationName"),
+					"orderNum", "D" + System.currentTimeMillis() + (next++), "price", String.valueOf(cents / 100)));
+		});
 		post("user-service/memento/findMemento", c -> page(c, copy(start.get("mementos"))));
 		// bookings of mementos: one ticket a booking, while the memento's stock (mementoNum) lasts
 		String bt = "user-service/bookingTicket/";
@@ -231,6 +265,11 @@ public final class OldApi2 {
 			return ok("", server.gson.fromJson(files, List.class));
 		});
 		post("cms/contentApp/useHelp", c -> ok("", copy(start.get("help"))));
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> stations() {
+		return (List<Map<String, Object>>) ((Map<String, Object>) start.get("line")).get("stations");
 	}
 
 	private void post(String path, ApiServer.Handler h) {

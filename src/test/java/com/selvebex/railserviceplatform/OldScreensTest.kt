@@ -13,6 +13,7 @@ import com.selvebex.railserviceplatform.databean.Longin
 import com.selvebex.railserviceplatform.home.ui.MyPointsActivity
 import com.selvebex.railserviceplatform.home.ui.MyTicketsActivity
 import com.selvebex.railserviceplatform.home.ui.RecordingActivity
+import com.selvebex.railserviceplatform.home.ui.SattionBuyTicketsActivity
 import com.selvebex.railserviceplatform.invoice.InVoiceActivity
 import com.selvebex.railserviceplatform.invoice.InvoiceHeadListActivity
 import com.selvebex.railserviceplatform.mine.ui.MessageBoardActivity
@@ -120,5 +121,28 @@ class OldScreensTest : AppTest() {
         waitFor("the PDF pager") { page.findViewById<View>(R.id.pdfViewPager) is RemotePDFViewPager }
         assertTrue(File(page.cacheDir, "invoice-I9.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         System.clearProperty("pdf_base_url")
+    }
+
+    @Test
+    fun singleJourneyOrderPricedByItsStops() {
+        val buy = start<SattionBuyTicketsActivity>()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(buy, R.id.buy_tickets)
+        waitForToast("请选择站点")
+        @Suppress("UNCHECKED_CAST")
+        val stations = (oldPost("user-service/station/getLineStation", mapOf<String, Any>())["subwayLine_1"] as Map<*, *>)["stations"] as List<Map<*, *>>
+        for ((id, index, first) in listOf(Triple(R.id.editSationStart, 0, true), Triple(R.id.editSationEnd, 5, false))) {
+            shadowOf(Looper.getMainLooper()).idle()
+            click(buy, id)
+            val pick = generateSequence { shadowOf(buy).nextStartedActivityForResult }.first { it.intent.component != null }
+            shadowOf(buy).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("flag", first)
+                .putExtra("title", stations[index]["stationName"].toString()).putExtra("stationId", stations[index]["stationId"].toString()))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        click(buy, R.id.buy_tickets)
+        val order = open(generateSequence { shadowOf(buy).nextStartedActivity }.first { it.component != null })
+        // five stops: the fare table's second step, 3 yuan
+        waitFor("the order") { order.findViewById<TextView>(R.id.order_price).text.toString() == "3元/张" }
+        assertEquals(stations[5]["stationName"], order.findViewById<TextView>(R.id.order_end).text.toString())
     }
 }

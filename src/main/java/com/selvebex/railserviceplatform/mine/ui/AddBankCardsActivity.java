@@ -48,7 +48,7 @@ public class AddBankCardsActivity extends MVPBaseActivity {
             return;
         }
         // by name: the next step (and the UnionPay page after it) leads to the old main shell
-        Intent next = new Intent().setClassName(activity, "com.selvebex.railserviceplatform.mine.ui.IdentityInformationActivity");
+        Intent next = new Intent(activity, IdentityInformationActivity.class);
         next.putExtra("CardholderName", name.getText().toString().trim());
         next.putExtra("BankType", bank.getText().toString().trim());
         next.putExtra("BankCardNumber", cardNumber);
