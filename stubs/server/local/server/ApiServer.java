@@ -108,6 +108,7 @@ public final class ApiServer {
 	public final StationsApi stations;
 	public final OldApi old;
 	public final OldApi2 old2;
+	public final OldSignInApi signin;
 	public final H5Api h5;
 	public final QrApi qr;
 	public final RideCodeApi ride;
@@ -140,6 +141,7 @@ public final class ApiServer {
 		stations = new StationsApi(this);
 		old = new OldApi(this);
 		old2 = new OldApi2(this);
+		signin = new OldSignInApi(this);
 		h5 = new H5Api(this);
 		qr = new QrApi(this);
 		ride = new RideCodeApi(this);
