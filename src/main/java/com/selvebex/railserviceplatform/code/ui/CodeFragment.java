@@ -49,8 +49,12 @@ import com.selvebex.railserviceplatform.base.http.HttpUtils;
 import com.selvebex.railserviceplatform.databean.BankCaerdsListBean;
 import com.selvebex.railserviceplatform.databean.Longin;
 import com.selvebex.railserviceplatform.databean.SDKConfigBean;
+import com.selvebex.railserviceplatform.home.ui.HomeWebViewActivity;
+import com.selvebex.railserviceplatform.home.ui.RecordingActivity;
 import com.selvebex.railserviceplatform.main.LoadingView;
 import com.selvebex.railserviceplatform.main.LoginActivity;
+import com.selvebex.railserviceplatform.mine.ui.AddBankCardsActivity;
+import com.selvebex.railserviceplatform.mine.ui.CardBagActivity;
 import com.selvebex.railserviceplatform.railutils.StatusBarUtil;
 import com.selvebex.railserviceplatform.railutils.TitlePopup;
 import com.selvebex.railserviceplatform.railutils.wedgit.CreateUserDialog;
@@ -393,9 +397,9 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                 break;
             case R.id.open_up_immediately_btn: //已登录立即起程
                 if (bankCaerdsList.size() > 0) {
-                    intent.setClassName(mContext, "com.selvebex.railserviceplatform.mine.ui.CardBagActivity");
+                    intent.setClass(mContext, CardBagActivity.class);
                 } else {
-                    intent.setClassName(mContext, "com.selvebex.railserviceplatform.mine.ui.AddBankCardsActivity");
+                    intent.setClass(mContext, AddBankCardsActivity.class);
                 }
                 startActivityForResult(intent, OPNE);
                 break;
@@ -405,17 +409,17 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                 mHandler.postDelayed(runnable, 3000L);
                 break;
             case R.id.tv_recording: //行程记录
-                intent.setClassName(mContext, "com.selvebex.railserviceplatform.home.ui.RecordingActivity");
+                intent.setClass(mContext, RecordingActivity.class);
                 mContext.startActivity(intent);
                 break;
             case R.id.tv_help: //帮助
-                intent.setClassName(getActivity(), "com.selvebex.railserviceplatform.home.ui.HomeWebViewActivity");
+                intent.setClass(getActivity(), HomeWebViewActivity.class);
                 intent.putExtra("url", "http://203.0.113.10/dist/articleDetails.html?contentId=8ce7dfb5fcd04631af9454d7b085aa34&title=使用帮助");
                 intent.putExtra("type", "homePage");
                 mContext.startActivity(intent);
                 break;
             case R.id.btn_payment: //逾期未缴费纳银行支付
-                intent.setClassName(mContext, "com.selvebex.railserviceplatform.home.ui.RecordingActivity");
+                intent.setClass(mContext, RecordingActivity.class);
                 mContext.startActivity(intent);
                 break;
             //点击弹窗背景关闭
@@ -449,7 +453,7 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                 case R.id.btn_cancel_pop:
                     break;
                 case R.id.btn_confirm_pop: //立即支付跳转至行程记录
-                    intent.setClassName(mContext, "com.selvebex.railserviceplatform.home.ui.RecordingActivity");
+                    intent.setClass(mContext, RecordingActivity.class);
                     startActivity(intent);
                     break;
             }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.selvebex.railserviceplatform.R;
 import com.selvebex.railserviceplatform.base.BasePresenter;
+import com.selvebex.railserviceplatform.code.ui.InputValidationCodeActivity;
 import com.selvebex.railserviceplatform.base.MVPBaseActivity;
 import com.selvebex.railserviceplatform.railutils.wedgit.TitleBarView;
 
@@ -35,7 +36,7 @@ public class ForgetThePasswordActivity extends MVPBaseActivity {
                 toast("手机号不正确，请重新输入！");
                 return;
             }
-            intent.setClassName(this, "com.selvebex.railserviceplatform.code.ui.InputValidationCodeActivity");
+            intent.setClass(this, InputValidationCodeActivity.class);
             intent.putExtra("iphoneNumber", number);
             intent.putExtra("type", type);
             if (type == 2) {

@@ -38,7 +38,7 @@ import com.selvebex.railserviceplatform.databean.MainImageBean;
 import com.selvebex.railserviceplatform.home.ui.HomeWebViewActivity;
 import com.selvebex.railserviceplatform.home.ui.MyPointsActivity;
 import com.selvebex.railserviceplatform.home.ui.RecordingActivity;
-// TEMP import com.selvebex.railserviceplatform.ibom.IbomLoginActivity;
+import com.selvebex.railserviceplatform.ibom.IbomLoginActivity;
 import com.selvebex.railserviceplatform.invoice.MyInvoiceListActivity;
 import com.selvebex.railserviceplatform.mvvm.view.activity.AboutUsActivity;
 import com.selvebex.railserviceplatform.mvvm.view.activity.PersonalInformationActivity;
@@ -386,7 +386,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.layout_ibom:
                 //ibom登录
-                intent.setClass(mActivity, MySettingsActivity.class); // TEMP until ibom.IbomLoginActivity builds
+                intent.setClass(mActivity, IbomLoginActivity.class);
                 startActivity(intent);
                 break;
         }
