@@ -95,5 +95,28 @@ abstract class AppTest {
 
     protected fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
+    /** Posts to the old API as the old app does (form field jsonStr); the answer's data. */
+    protected fun oldPost(path: String, body: Map<String, Any?>): Map<*, *> {
+        var answer = ""
+        background {
+            val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.write(("jsonStr=" + java.net.URLEncoder.encode(com.google.gson.Gson().toJson(body), "UTF-8")).toByteArray())
+            answer = c.inputStream.readBytes().toString(Charsets.UTF_8)
+        }
+        return com.google.gson.Gson().fromJson(answer, Map::class.java)["data"] as Map<*, *>
+    }
+
+    /** A fresh old-API member, signed in as the old login page stores it. */
+    protected fun oldSignIn(): com.selvebex.railserviceplatform.databean.Longin.DataBean {
+        val phone = newPhone()
+        server.old.addMember(phone, "abc12345")
+        val data = oldPost("user/memberInfoApp/login", mapOf("account" to phone, "password" to "abc12345"))
+        val member = com.google.gson.Gson().fromJson(com.google.gson.Gson().toJsonTree(data), com.selvebex.railserviceplatform.databean.Longin.DataBean::class.java)
+        com.obrefen.utilslib.utils.SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
+        return member
+    }
+
     protected fun waitForToast(text: String) = waitFor("toast \"$text\"") { ShadowToast.getTextOfLatestToast()?.toString() == text }
 }

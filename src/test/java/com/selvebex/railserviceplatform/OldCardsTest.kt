@@ -9,8 +9,6 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.obrefen.utilslib.utils.SharedpreferenceUtils
 import com.selvebex.railserviceplatform.commemorative.MyCommemoratiiveListActivity
 import com.selvebex.railserviceplatform.commemorative.SubscribeActivity
 import com.selvebex.railserviceplatform.databean.Longin
@@ -20,7 +18,6 @@ import com.selvebex.railserviceplatform.mine.ui.AddBankCardsActivity
 import com.selvebex.railserviceplatform.mine.ui.CardBagActivity
 import com.selvebex.railserviceplatform.mine.ui.RideDetailActivity
 import com.selvebex.railserviceplatform.railutils.wedgit.SetUpCellLayout
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 import java.time.YearMonth
 
 /** The older version's bank cards, ride detail, memento bookings and line-map purchase against OldCardsApi / OldApi2. */
@@ -55,15 +51,10 @@ class OldCardsTest : AppTest() {
         return answer
     }
 
-    private fun oldPost(path: String, body: Map<String, Any?>) =
-        JSONObject(post(server.baseUrl() + path, "jsonStr=" + URLEncoder.encode(Gson().toJson(body), "UTF-8")))
-
     @Before
     fun signIn() {
-        phone = newPhone()
-        server.old.addMember(phone, "abc12345")
-        member = Gson().fromJson(oldPost("user/memberInfoApp/login", mapOf("account" to phone, "password" to "abc12345")).getJSONObject("data").toString(), Longin.DataBean::class.java)
-        SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
+        member = oldSignIn()
+        phone = member.mobile
     }
 
     private inline fun <reified T : Activity> start(intent: Intent = Intent()): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
@@ -82,7 +73,7 @@ class OldCardsTest : AppTest() {
     }
 
     private fun bind(bank: String, number: String) = confirm(oldPost("ticket/bankCardApp/bindCard", mapOf("accountToken" to member.accountToken,
-        "accNo" to number, "bankName" to bank, "certifId" to idNumber, "certifTp" to "01", "phoneNo" to phone, "userNm" to "张三")).getJSONObject("data").getString("html"))
+        "accNo" to number, "bankName" to bank, "certifId" to idNumber, "certifTp" to "01", "phoneNo" to phone, "userNm" to "张三"))["html"] as String)
 
     /** Fills the add-card step and the identity step; the screen the identity step starts. */
     private fun addCard(add: Activity, name: String, number: String): Activity {

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.google.gson.Gson
 import com.obrefen.utilslib.utils.SharedpreferenceUtils
 import com.selvebex.railserviceplatform.databean.Longin
 import com.selvebex.railserviceplatform.home.ui.SattionBuyTicketsActivity
@@ -18,8 +17,6 @@ import com.selvebex.railserviceplatform.main.MainActivity
 import com.selvebex.railserviceplatform.serve.ui.NotifyDetialsActivity
 import com.selvebex.railserviceplatform.serve.ui.ServeFragment
 import com.torderix.sdk.qrcode.BwtRideCodeSdk
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -58,22 +55,6 @@ class OldMainTest : AppTest() {
     private fun tap(a: Activity, id: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         click(a, id)
-    }
-
-    /** Signs an old-API member in, as the old login page stores it. */
-    private fun signIn() {
-        val phone = newPhone()
-        server.old.addMember(phone, "abc12345")
-        var answer = ""
-        background {
-            val c = URL(server.baseUrl() + "user/memberInfoApp/login").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.write(("jsonStr=" + java.net.URLEncoder.encode(Gson().toJson(mapOf("account" to phone, "password" to "abc12345")), "UTF-8")).toByteArray())
-            answer = c.inputStream.readBytes().toString(Charsets.UTF_8)
-        }
-        val member = Gson().fromJson(Gson().toJsonTree(Gson().fromJson(answer, Map::class.java)["data"]), Longin.DataBean::class.java)
-        SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
     }
 
     @Test
@@ -119,7 +100,7 @@ class OldMainTest : AppTest() {
         assertEquals(0, pager.currentItem)
         tap(a, R.id.ll_main_mine)
         val mine = loginFor(a)
-        signIn()
+        oldSignIn()
         shadowOf(a).receiveResult(mine.intent, Activity.RESULT_OK, Intent().putExtra("flag", true))
         assertEquals(4, pager.currentItem)
         tap(a, R.id.ll_main_mine)
@@ -130,7 +111,7 @@ class OldMainTest : AppTest() {
 
     @Test
     fun pushSignedInElsewhere() {
-        signIn()
+        oldSignIn()
         val a = main()
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(MainActivity.MESSAGE_RECEIVED_ACTION))
         shadowOf(Looper.getMainLooper()).idle()

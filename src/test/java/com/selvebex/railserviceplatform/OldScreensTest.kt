@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.obrefen.utilslib.utils.SharedpreferenceUtils
 import com.selvebex.railserviceplatform.databean.Longin
 import com.selvebex.railserviceplatform.home.ui.MyPointsActivity
 import com.selvebex.railserviceplatform.home.ui.MyTicketsActivity
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The older version's ticket, ride, points, invoice and message screens against OldApi2. */
@@ -40,27 +36,9 @@ class OldScreensTest : AppTest() {
 
     private lateinit var member: Longin.DataBean
 
-    /** Posts to the old API as the old app does (form field jsonStr); the answer's data. */
-    private fun oldPost(path: String, body: Map<String, Any?>): Map<*, *> {
-        var answer = ""
-        background {
-            val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.write(("jsonStr=" + java.net.URLEncoder.encode(Gson().toJson(body), "UTF-8")).toByteArray())
-            answer = c.inputStream.readBytes().toString(Charsets.UTF_8)
-        }
-        return Gson().fromJson(answer, Map::class.java)["data"] as Map<*, *>
-    }
-
-    /** Signs a fresh old-API member in, as the old login page stores it. */
     @Before
     fun signIn() {
-        val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toInt())
-        server.old.addMember(phone, "abc12345")
-        val data = oldPost("user/memberInfoApp/login", mapOf("account" to phone, "password" to "abc12345"))
-        member = Gson().fromJson(Gson().toJsonTree(data), Longin.DataBean::class.java)
-        SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
+        member = oldSignIn()
     }
 
     private inline fun <reified T : Activity> start(intent: Intent = Intent()): T = Robolectric.buildActivity(T::class.java, intent).setup().get()

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.widget.EditText
 import android.widget.TextView
-import com.google.gson.Gson
 import com.obrefen.utilslib.utils.SharedpreferenceUtils
 import com.selvebex.railserviceplatform.code.ui.InputValidationCodeActivity
 import com.selvebex.railserviceplatform.code.ui.SetThePasswordActivity
@@ -30,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The older version's SMS code, password, phone and nickname screens and IBOM, against the old API. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,22 +44,8 @@ class OldSignInTest : AppTest() {
     private fun stored(): Longin.DataBean? =
         SharedpreferenceUtils.instance().getDataList("loginModleFile", app, Longin.DataBean::class.java).firstOrNull()
 
-    /** A fresh old-API member, signed in as the old login page stores it. */
-    private fun signIn(): String {
-        val phone = newPhone()
-        server.old.addMember(phone, "abc12345")
-        var answer = ""
-        background {
-            val c = URL(server.baseUrl() + "user/memberInfoApp/login").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.write(("jsonStr=" + java.net.URLEncoder.encode("""{"account":"$phone","password":"abc12345"}""", "UTF-8")).toByteArray())
-            answer = c.inputStream.readBytes().toString(Charsets.UTF_8)
-        }
-        val member = Gson().fromJson(Gson().toJsonTree(Gson().fromJson(answer, Map::class.java)["data"]), Longin.DataBean::class.java)
-        SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
-        return phone
-    }
+    /** A fresh old-API member, signed in; its phone. */
+    private fun signIn(): String = oldSignIn().mobile
 
     private inline fun <reified T : Activity> start(intent: Intent = Intent()): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
 
