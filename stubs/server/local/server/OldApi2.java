@@ -277,19 +277,12 @@ public final class OldApi2 {
 	}
 
 	/** The signed-in member's records (the session of accountToken), or the error answer's refusal. */
-	@SuppressWarnings("unchecked")
 	private Book book(Call c) {
-		Object t = c.body.get("accountToken");
-		if (t instanceof String text && text.startsWith("{")) {
-			t = server.gson.fromJson(text, Map.class);
+		OldApi.Member m = server.old.session(c);
+		if (m == null) {
+			throw new ApiServer.ApiError(401, "请先登录");
 		}
-		Object id = t instanceof Map ? ((Map<String, Object>) t).get("tokenId") : null;
-		for (OldApi.Member m : server.old.members.values()) {
-			if (id != null && !id.toString().isEmpty() && id.toString().equals(m.tokenId)) {
-				return books.computeIfAbsent(m.memberId, k -> new Book(start));
-			}
-		}
-		throw new ApiServer.ApiError(401, "请先登录");
+		return books.computeIfAbsent(m.memberId, k -> new Book(start));
 	}
 
 	/** A number argument (pageNum, pageSize), at least 1; none or 0 (a first page before the answer told the size): orElse. */

@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 
 /** What the app's tests share: one local server, emptied stores, and waiting for the app. */
@@ -86,6 +87,20 @@ abstract class AppTest {
         waitFor("an activity to start") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
+
+    /** The next screen the activity started, past the intents that name none (permission requests). */
+    protected fun nextScreen(activity: Activity): Intent {
+        var next: Intent? = null
+        waitFor("a screen to start") {
+            next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+            next != null
+        }
+        return next!!
+    }
+
+    /** The next screen the activity started for a result, past the permission requests. */
+    protected fun nextScreenForResult(activity: Activity): ShadowActivity.IntentForResult =
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.component != null }
 
     /** Starts the activity the intent names, as the system would. */
     protected fun open(intent: Intent): Activity =

@@ -39,19 +39,6 @@ class OldMainTest : AppTest() {
 
     private fun main(intent: Intent = Intent()): Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
-    /** The next screen started, past the permission requests (which name no screen). */
-    private fun nextScreen(a: Activity): String {
-        waitFor("a screen to start") {
-            generateSequence { shadowOf(a).peekNextStartedActivity()?.takeIf { it.component == null }?.also { shadowOf(a).nextStartedActivity } }.count()
-            shadowOf(a).peekNextStartedActivity() != null
-        }
-        return shadowOf(a).nextStartedActivity.component!!.className
-    }
-
-    /** The login page started for a result, past the permission requests. */
-    private fun loginFor(a: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult =
-        generateSequence { shadowOf(a).nextStartedActivityForResult }.first { it.intent.component != null }
-
     private fun tap(a: Activity, id: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         click(a, id)
@@ -71,7 +58,7 @@ class OldMainTest : AppTest() {
         assertEquals("C1", article.getStringExtra("contId"))
         val menu = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<GridView>(R.id.gridView)
         menu.adapter.getView(0, null, menu).performClick()
-        assertEquals(SattionBuyTicketsActivity::class.java.name, nextScreen(a))
+        assertEquals(SattionBuyTicketsActivity::class.java.name, nextScreen(a).component!!.className)
     }
 
     @Test
@@ -82,7 +69,7 @@ class OldMainTest : AppTest() {
         val serve = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is ServeFragment }
         val grid = serve.requireView().findViewById<GridView>(R.id.gridView)
         grid.adapter.getView(0, null, grid).performClick()
-        val news = open(Intent().setClassName(app, nextScreen(a)))
+        val news = open(nextScreen(a))
         assertEquals(SubWayNewsListActivity::class.java, news.javaClass)
         waitFor("the three news") { news.findViewById<RecyclerView>(R.id.recySub).adapter!!.itemCount == 3 }
     }
@@ -92,14 +79,14 @@ class OldMainTest : AppTest() {
         val a = main()
         val pager = a.findViewById<ViewPager>(R.id.viewpager)
         tap(a, R.id.ll_main_code)
-        val login = loginFor(a)
+        val login = nextScreenForResult(a)
         assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
         assertEquals("code", login.intent.getStringExtra("source"))
         // the login is left: the pager stays where it was
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_CANCELED, Intent().putExtra("flag", false))
         assertEquals(0, pager.currentItem)
         tap(a, R.id.ll_main_mine)
-        val mine = loginFor(a)
+        val mine = nextScreenForResult(a)
         oldSignIn()
         shadowOf(a).receiveResult(mine.intent, Activity.RESULT_OK, Intent().putExtra("flag", true))
         assertEquals(4, pager.currentItem)

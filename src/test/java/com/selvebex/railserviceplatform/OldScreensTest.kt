@@ -112,13 +112,13 @@ class OldScreensTest : AppTest() {
         for ((id, index, first) in listOf(Triple(R.id.editSationStart, 0, true), Triple(R.id.editSationEnd, 5, false))) {
             shadowOf(Looper.getMainLooper()).idle()
             click(buy, id)
-            val pick = generateSequence { shadowOf(buy).nextStartedActivityForResult }.first { it.intent.component != null }
+            val pick = nextScreenForResult(buy)
             shadowOf(buy).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("flag", first)
                 .putExtra("title", stations[index]["stationName"].toString()).putExtra("stationId", stations[index]["stationId"].toString()))
         }
         shadowOf(Looper.getMainLooper()).idle()
         click(buy, R.id.buy_tickets)
-        val order = open(generateSequence { shadowOf(buy).nextStartedActivity }.first { it.component != null })
+        val order = open(nextScreen(buy))
         // five stops: the fare table's second step, 3 yuan
         waitFor("the order") { order.findViewById<TextView>(R.id.order_price).text.toString() == "3元/张" }
         assertEquals(stations[5]["stationName"], order.findViewById<TextView>(R.id.order_end).text.toString())
