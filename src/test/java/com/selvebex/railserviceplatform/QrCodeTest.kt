@@ -88,7 +88,7 @@ class QrCodeTest : AppTest() {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
-        QRCodeReader().decode(source, mapOf(DecodeHintType.CHARACTER_SET to "ISO-8859-1")).text
+        QRCodeReader().decode(source, mapOf(DecodeHintType.CHARACTER_SET to "ISO-8859-1", DecodeHintType.PURE_BARCODE to true)).text
     } catch (e: com.google.zxing.ReaderException) {
         null
     }
