@@ -15,7 +15,7 @@ import okhttp3.RequestBody
  * sends [].
  */
 suspend fun changePayMethod(userPayAccounts: ArrayList<PayMethodData>, viewModel: PayMethodViewModel){
-    val payMethodTypeList:ArrayList<Int> = arrayListOf()
+    val payMethodTypeList:ArrayList<String> = arrayListOf()
     userPayAccounts.forEach {
         payMethodTypeList.add(it.payMethod)
     }

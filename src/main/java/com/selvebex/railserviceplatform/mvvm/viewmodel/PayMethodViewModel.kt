@@ -298,7 +298,7 @@ open class PayMethodViewModel : BaseUserInfoViewModel() {
      * */
     fun openCloudPayAuth(authCode: String) {
         // The parameter map is built before launching, so it is captured as-is by the coroutine.
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["authCode"] = authCode
         viewModelScope.launch {
             showLoading(true, R.string.loading_hint)
@@ -322,7 +322,7 @@ open class PayMethodViewModel : BaseUserInfoViewModel() {
      *
      * 签约云闪付*/
     fun openCloudPayContract(contractCode: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["contractCode"] = contractCode
         viewModelScope.launch {
             showLoading(true, R.string.loading_hint)
