@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URLEncoder
 
@@ -130,6 +131,7 @@ class H5BridgeTest : AppTest() {
     }
 
     @Test
+    @Config(shadows = [FileAsStream::class])
     fun pickAndUploadImages() {
         val (page, web) = host()
         PictureUtils(web, page)

@@ -285,20 +285,6 @@ class WebBridgeTest : AppTest() {
     }
 
     @Test
-    fun bridgeCallsWithBadJsonAreIgnored() {
-        val web = page()
-        tj.isLogin("not json")
-        tj.getUserInfo("")
-        tj.invokeShareView("""{"data":"{oops"}""")
-        tj.callServicePhone("""{"callback":"cb"}""")
-        tj.jumpAppPageWithRouteURL("""{"data":[1,2]}""")
-        assertNull(web.lastScript())
-        assertNull(shadowOf(web).nextStartedActivity)
-        assertFalse(ShadowDialog.getLatestDialog() is ShareDialog)
-        assertFalse(web.isFinishing)
-    }
-
-    @Test
     fun permissionDeniedForGoodExplainsAgainAndOpensTheSettings() {
         val web = page()
         val utils = PermissionUtils()

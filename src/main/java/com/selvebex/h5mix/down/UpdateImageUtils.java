@@ -47,7 +47,7 @@ public class UpdateImageUtils {
         for (int i = 0; i < sv.size(); i++) {
             f = new File(sv.get(i));
             BitmapFactory.decodeFile(sv.get(i),opts);
-            String type = opts.outMimeType != null ? opts.outMimeType : "application/octet-stream";
+            String type=opts.outMimeType;
             requestBody.addFormDataPart("FILENAME",f.getName(), RequestBody.create(MediaType.parse(type),f));
         }
 

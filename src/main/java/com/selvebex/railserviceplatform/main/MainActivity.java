@@ -44,7 +44,7 @@ import com.selvebex.railserviceplatform.railutils.StatusBarUtil;
 import com.selvebex.railserviceplatform.receive.MyReceiver;
 import com.selvebex.railserviceplatform.serve.ui.ServeFragment;
 import com.obrefen.utilslib.utils.AppExitBack;
-import com.obrefen.utilslib.utils.PopupImageUtil;
+import com.selvebex.railserviceplatform.mine.ui.PopupImageUtil;
 import com.obrefen.utilslib.utils.SharedpreferenceUtils;
 import com.obrefen.utilslib.views.wedgit.NoScrollViewPager;
 

@@ -79,7 +79,7 @@ object AdManagerUtil {
 
     fun setBlackNum() {
         try {
-            val number = UserManager.instance.getUser()?.userCode
+            val number = UserManager.instance.user?.userCode
             if (number.isNullOrEmpty()) {
                 return
             }

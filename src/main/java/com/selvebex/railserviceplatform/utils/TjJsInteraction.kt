@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import com.torderix.base.ext.jumpToActivity
-import com.torderix.base.ext.logE
 import com.torderix.base.ext.logI
 import com.torderix.base.ext.px2dp
 import com.torderix.base.ext.statueBarHeight
@@ -28,7 +27,6 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.StationListActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.TravelPaymentActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.WebActivity
 import com.selvebex.railserviceplatform.widget.NormalDialog
-import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -277,16 +275,16 @@ class TjJsInteraction(
      * 处理需要回调的方法
      */
     private fun h5SuccessCallBack(info: String, type: Int) {
-        val jo = try { JSONObject(info) } catch (e: JSONException) { logE("H5 参数不是JSON $info"); return }
+        val jo = JSONObject(info)
         val callback = jo.optString("callback")
         val extra = jo.optString("extra")
         logI("H5解析 $callback ; $extra")
         activity?.apply {
-            runOnUiThread { try {
+            runOnUiThread {
                 var json = ""
                 when (type) {
                     TYPE_IS_LOGIN -> {
-                        val isLogin = String.format("\"%s\":\"%s\"","isLogin", if (!UserManager.instance.isLogin()) "0" else "1")
+                        val isLogin = String.format("\"%s\":\"%s\"","isLogin", if (!UserManager.instance.isLogin) "0" else "1")
                         json = String.format("{\"code\":\"1\",\"msg\":\"\",\"data\":{%s}}", isLogin,)
                         (mRoot as ActivityWebBinding).wbContent.evaluateJavascript(
                             "$callback(${extra},${json})"
@@ -310,7 +308,7 @@ class TjJsInteraction(
                     }
 
                     TYPE_CHECK_PAYMENT -> {
-                        val hasPayment = String.format("\"%s\":\"%s\"","hasPayment",if (UserManager.instance.getPayMethod().isNullOrEmpty()) "0" else "1")
+                        val hasPayment = String.format("\"%s\":\"%s\"","hasPayment",if (UserManager.instance.payMethod.isNullOrEmpty()) "0" else "1")
                         json = String.format("{\"code\":\"1\",\"msg\":\"\",\"data\":{%s}}", hasPayment)
                         (mRoot as ActivityWebBinding).wbContent.evaluateJavascript(
                             "$callback(${extra},${json})"
@@ -438,7 +436,7 @@ class TjJsInteraction(
 
                     }
                 }
-            } catch (e: RuntimeException) { logE("H5 参数错误 ${e.message}") } }
+            }
         }
     }
     // endregion

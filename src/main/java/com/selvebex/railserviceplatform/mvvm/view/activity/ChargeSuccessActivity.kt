@@ -22,7 +22,7 @@ class ChargeSuccessActivity : BaseActivity<ActivityChargeSuccessBinding, BaseVie
 
     // True unless the stored current ticket can be read and is a prepaid ticket.
     private fun needChange(): Boolean {
-        SpHelper.instance.getCurrentTicket()?.let { data ->
+        SpHelper.instance.currentTicket?.let { data ->
             return if (data.isNullOrEmpty()) {
                 true
             } else {
