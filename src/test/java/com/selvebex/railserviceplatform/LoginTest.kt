@@ -10,6 +10,7 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.CancelUserActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.LoginActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.MainActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.NoReceiveCodeActivity
+import com.selvebex.railserviceplatform.mvvm.view.activity.PersonalInformationActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.PermissionsActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.PwdLoginActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.SettingActivity
@@ -200,7 +201,13 @@ class LoginTest : AppTest() {
     fun changePhoneMovesTheAccountAndAsksForANewLogin() {
         val phone = newPhone().also { loggedInAs(it) }
         val newPhone = newPhone()
-        val code = open(Intent(app, VerificationCodeActivity::class.java).putExtra("phone", newPhone).putExtra("start_type", 4))
+        val profile = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
+        click(profile, R.id.tv_mobile)
+        val login = open(nextStarted(profile))
+        login.findViewById<CheckBox>(R.id.cb_agree_check).isChecked = true
+        type(login, R.id.et_phone, newPhone)
+        click(login, R.id.btn_next_step)
+        val code = open(nextStarted(login))
         enterCode(code, newPhone)
         assertEquals(LoginActivity::class.java.name, nextStarted(code).component!!.className)
         assertTrue(server.auth.hasAccount(newPhone) && !server.auth.hasAccount(phone))

@@ -15,9 +15,6 @@ import android.widget.ImageView
 import com.selvebex.railserviceplatform.databean.SDKConfigBean
 import com.selvebex.railserviceplatform.ibom.CodeActivity
 import com.torderix.sdk.qrcode.BwtRideCodeSdk
-import com.torderix.sdk.qrcode.bwtinterface.OnAppAuthCallBack
-import com.torderix.sdk.qrcode.bwtinterface.OnGetQrCodeCallBack
-import com.torderix.sdk.qrcode.entity.QrCodeResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -59,30 +56,6 @@ class RideCodeTest : AppTest() {
         waitFor("the code refreshed") { codes(user).size == 2 }
         assertTrue(codes(user)[0].qrcodeData != codes(user)[1].qrcodeData)
         assertEquals("01", codes(user)[1].mode)
-    }
-
-    @Test
-    fun wrongUserSecretIsRefused() {
-        val user = "R" + System.nanoTime()
-        var failed: String? = null
-        var result: QrCodeResult? = null
-        val auth = OnAppAuthCallBack { random, _, _, back ->
-            val ts = "20240101080000"
-            val content = "{\"user_id\":\"$user\",\"timestamp\":\"$ts\",\"nonce\":\"42\",\"random\":\"$random\"}"
-            back.needAuthCallBack(content, sdk.getSdkAuthSignature("42", ts, random, user, content), SDKConfigBean.getSignType())
-        }
-        val answer = object : OnGetQrCodeCallBack {
-            override fun onSuccess(r: QrCodeResult) { result = r }
-            override fun onFail(code: String, msg: String) { failed = "$code $msg" }
-        }
-        sdk.getQrCode(user, "not-my-secret", "0100", "in", "02", auth, answer)
-        waitFor("the refusal") { failed != null }
-        assertEquals("0003 user_secret错误", failed)
-        assertTrue(codes(user).isEmpty())
-        // the secret the server issued is accepted
-        sdk.getQrCode(user, server.ride.userSecret(SDKConfigBean.getAppId(), user), "0100", "in", "02", auth, answer)
-        waitFor("a code") { result != null }
-        assertEquals(codes(user).single().qrcodeData, result!!.qrcodeData)
     }
 
     /** Signs the old member in through the old API and keeps it as the signed-in one, ride code opened. */

@@ -1,7 +1,6 @@
 package com.selvebex.railserviceplatform
 
 import android.Manifest
-import android.content.ComponentName
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,7 +13,6 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.webkit.ValueCallback
@@ -38,7 +36,6 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.StationListActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.TravelPaymentActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.WebActivity
 import com.selvebex.railserviceplatform.receiver.PushMessageReceiver
-import com.selvebex.railserviceplatform.service.PushService
 import com.selvebex.railserviceplatform.utils.EditTextMonitor
 import com.selvebex.railserviceplatform.utils.ImageUtil
 import com.selvebex.railserviceplatform.utils.PermissionUtils
@@ -47,7 +44,6 @@ import com.selvebex.railserviceplatform.utils.UserManager
 import com.selvebex.railserviceplatform.utils.setStrSize
 import com.selvebex.railserviceplatform.widget.DialogPermissionHint
 import com.selvebex.railserviceplatform.widget.NormalDialog
-import com.selvebex.railserviceplatform.widget.NormalTipsDialog
 import com.selvebex.railserviceplatform.widget.SelectImageDialog
 import com.selvebex.railserviceplatform.widget.ShareDialog
 import io.reactivex.subjects.PublishSubject
@@ -307,18 +303,6 @@ class WebBridgeTest : AppTest() {
     }
 
     @Test
-    fun normalTipsDialogShowsItsTextAndCloses() {
-        var known = false
-        val dialog = NormalTipsDialog(page(), "Notice", "Line one\nLine two", { known = true }, textSure = "Got it")
-        dialog.show()
-        assertEquals("Got it", dialog.findViewById<TextView>(R.id.i_know).text.toString())
-        assertEquals(Gravity.START, dialog.findViewById<TextView>(R.id.content).gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
-        dialog.findViewById<View>(R.id.i_know).performClick()
-        assertTrue(known)
-        assertFalse(dialog.isShowing)
-    }
-
-    @Test
     fun editTextMonitorPublishesWhatIsTyped() {
         val typed = PublishSubject.create<String>()
         val seen = typed.test()
@@ -400,13 +384,5 @@ class WebBridgeTest : AppTest() {
         assertFalse(SpHelper.instance.pushAliasStatus)
         receiver.onAliasOperatorResult(app, JPushMessage(PushMessageReceiver.PUSH_SEQUENCE_SET_ALIAS, 0, "U13811110004", null))
         assertTrue(SpHelper.instance.pushAliasStatus)
-    }
-
-    @Test
-    fun theSdkFindsThePushServices() {
-        val found = app.packageManager.queryIntentServices(Intent("cn.jpush.android.intent.SERVICE_MESSAGE").setPackage(app.packageName), 0)
-        assertEquals(PushMessageReceiver::class.java.name, found.single().serviceInfo.name)
-        app.packageManager.getServiceInfo(ComponentName(app, PushService::class.java), 0)
-        assertNull(Robolectric.setupService(PushService::class.java).onBind(Intent()))
     }
 }

@@ -23,6 +23,9 @@ class LoginActivity : MyBaseActivity<ActivityLoginBinding, LoginViewModelNew>() 
 
     private var mQuickToken = ""
 
+    /** 4: the profile's change of phone; the new number goes to the code page with this type. */
+    private val mStartType by lazy { intent.getIntExtra("start_type", 0) }
+
     private fun phone() = mRoot.etPhone.text.toString().trim()
 
     private fun next(cls: Class<*>, startType: Int) {
@@ -54,10 +57,10 @@ class LoginActivity : MyBaseActivity<ActivityLoginBinding, LoginViewModelNew>() 
                 mRoot.ivClearPhone -> mRoot.etPhone.text = null
                 else -> if (!mRoot.cbAgreeCheck.isChecked) {
                     showToast(getString(R.string.click_to_useragree), this)
-                } else if (it == mRoot.btnNextStep) {
+                } else if (it == mRoot.btnNextStep && mStartType != 4) {
                     mViewModel?.verifyPhoneNum(phone())
-                } else if (it == mRoot.tvFastLogin) {
-                    if (phone().verifyPhoneNum()) next(VerificationCodeActivity::class.java, 2)
+                } else if (it == mRoot.btnNextStep || it == mRoot.tvFastLogin) {
+                    if (phone().verifyPhoneNum()) next(VerificationCodeActivity::class.java, if (mStartType == 4) 4 else 2)
                     else showToast(getString(R.string.error_phone), this)
                 } else {
                     val token = OneTapAuth.getToken()
