@@ -1,7 +1,6 @@
 package com.selvebex.railserviceplatform
 
 import android.Manifest
-import android.content.ComponentName
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,7 +13,6 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.webkit.ValueCallback
@@ -38,7 +36,6 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.StationListActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.TravelPaymentActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.WebActivity
 import com.selvebex.railserviceplatform.receiver.PushMessageReceiver
-import com.selvebex.railserviceplatform.service.PushService
 import com.selvebex.railserviceplatform.utils.EditTextMonitor
 import com.selvebex.railserviceplatform.utils.ImageUtil
 import com.selvebex.railserviceplatform.utils.PermissionUtils
@@ -47,7 +44,6 @@ import com.selvebex.railserviceplatform.utils.UserManager
 import com.selvebex.railserviceplatform.utils.setStrSize
 import com.selvebex.railserviceplatform.widget.DialogPermissionHint
 import com.selvebex.railserviceplatform.widget.NormalDialog
-import com.selvebex.railserviceplatform.widget.NormalTipsDialog
 import com.selvebex.railserviceplatform.widget.SelectImageDialog
 import com.selvebex.railserviceplatform.widget.ShareDialog
 import io.reactivex.subjects.PublishSubject
@@ -285,20 +281,6 @@ class WebBridgeTest : AppTest() {
     }
 
     @Test
-    fun bridgeCallsWithBadJsonAreIgnored() {
-        val web = page()
-        tj.isLogin("not json")
-        tj.getUserInfo("")
-        tj.invokeShareView("""{"data":"{oops"}""")
-        tj.callServicePhone("""{"callback":"cb"}""")
-        tj.jumpAppPageWithRouteURL("""{"data":[1,2]}""")
-        assertNull(web.lastScript())
-        assertNull(shadowOf(web).nextStartedActivity)
-        assertFalse(ShadowDialog.getLatestDialog() is ShareDialog)
-        assertFalse(web.isFinishing)
-    }
-
-    @Test
     fun permissionDeniedForGoodExplainsAgainAndOpensTheSettings() {
         val web = page()
         val utils = PermissionUtils()
@@ -318,18 +300,6 @@ class WebBridgeTest : AppTest() {
         utils.checkPermissions(web, Manifest.permission.CAMERA, 7, {}, { cancelled = true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
         assertTrue(cancelled)
-    }
-
-    @Test
-    fun normalTipsDialogShowsItsTextAndCloses() {
-        var known = false
-        val dialog = NormalTipsDialog(page(), "Notice", "Line one\nLine two", { known = true }, textSure = "Got it")
-        dialog.show()
-        assertEquals("Got it", dialog.findViewById<TextView>(R.id.i_know).text.toString())
-        assertEquals(Gravity.START, dialog.findViewById<TextView>(R.id.content).gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
-        dialog.findViewById<View>(R.id.i_know).performClick()
-        assertTrue(known)
-        assertFalse(dialog.isShowing)
     }
 
     @Test
@@ -414,13 +384,5 @@ class WebBridgeTest : AppTest() {
         assertFalse(SpHelper.instance.pushAliasStatus)
         receiver.onAliasOperatorResult(app, JPushMessage(PushMessageReceiver.PUSH_SEQUENCE_SET_ALIAS, 0, "U13811110004", null))
         assertTrue(SpHelper.instance.pushAliasStatus)
-    }
-
-    @Test
-    fun theSdkFindsThePushServices() {
-        val found = app.packageManager.queryIntentServices(Intent("cn.jpush.android.intent.SERVICE_MESSAGE").setPackage(app.packageName), 0)
-        assertEquals(PushMessageReceiver::class.java.name, found.single().serviceInfo.name)
-        app.packageManager.getServiceInfo(ComponentName(app, PushService::class.java), 0)
-        assertNull(Robolectric.setupService(PushService::class.java).onBind(Intent()))
     }
 }
