@@ -207,8 +207,8 @@ class PayMethodManagerActivity : MyBaseActivity<ActivityPayMethodManagerBinding,
 
     /*显示支付方式*/
     private fun setPayMethod() {
-        // Only "002" and "003" rows are shown and have their status set here; the cloud row's
-        // visibility is not touched.
+        // Each row starts gone and is shown with its status for an account the user has, so a
+        // row is tapped only when jumpToDetails finds its account.
         UserManager.instance.payMethod?.forEach {
             when (it.payMethod) {
                 "002" -> {
@@ -222,6 +222,10 @@ class PayMethodManagerActivity : MyBaseActivity<ActivityPayMethodManagerBinding,
                     val aliPayment = mRoot.stateAliPaymentManager
                     setSignedVisible(it, aliPayment)
                     aliPayStatus = it.status
+                }
+                "004" -> {
+                    mRoot.cstCloudPaymentManager.visibility = View.VISIBLE
+                    setSignedVisible(it, mRoot.stateCloudPaymentManager)
                 }
             }
         }
