@@ -72,6 +72,7 @@ class LoginTest : AppTest() {
         click(tourist, R.id.btn_login)
         assertEquals(LoginActivity::class.java.name, nextStarted(tourist).component!!.className)
         val login = loginPage("13800000000")
+        assertFalse(login.findViewById<android.view.View>(R.id.signin_button).isShown)
         click(login, R.id.tv_fast_login)
         val code = open(nextStarted(login))
         enterCode(code, "13800000000")

@@ -104,6 +104,7 @@ class MainTest : AppTest() {
         val main = main()
         waitFor("the update dialog") { dialogs().any { it is UpdateAppDialog } }
         val dialog = dialogs().first { it is UpdateAppDialog }
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.tv_install).visibility)
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         var install: Intent? = null
         waitFor("the installer") {

@@ -205,6 +205,21 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun unionPayRowShowsForAUnionPayAccountOnly() {
+        val phone = newPhone()
+        loggedInAs(phone)
+        val page = Robolectric.buildActivity(PayMethodManagerActivity::class.java).setup().get()
+        waitFor("the pay methods") { text(page, R.id.state_wx_payment_manager) == app.getString(R.string.no_sign) }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.cst_cloud_payment_manager).visibility)
+        server.mine.signed(phone, MineApi.CLOUD)
+        val manager = Robolectric.buildActivity(PayMethodManagerActivity::class.java).setup().get()
+        waitFor("UnionPay signed") { text(manager, R.id.state_cloud_payment_manager) == app.getString(R.string.signed) }
+        assertEquals(View.VISIBLE, manager.findViewById<View>(R.id.cst_cloud_payment_manager).visibility)
+        click(manager, R.id.cst_cloud_payment_manager)
+        assertTrue(open(nextStarted(manager)) is PayMethodDetailsActivity)
+    }
+
+    @Test
     fun orderOfDeductionIsChanged() {
         val phone = newPhone()
         loggedInAs(phone)

@@ -46,6 +46,7 @@ class OldAppTest : AppTest() {
     @Test
     fun passwordLogin() {
         val page = loginPage()
+        assertFalse(page.findViewById<android.view.View>(R.id.btn_next_step).isShown)
         type(page, R.id.account_password_login_iphone_number, phone)
         type(page, R.id.account_password_login_Password, "abc12345")
         tap(page, R.id.signin_button)

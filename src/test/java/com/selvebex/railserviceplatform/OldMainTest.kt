@@ -47,6 +47,7 @@ class OldMainTest : AppTest() {
     @Test
     fun homeTabShowsTheNewsAndOpensThem() {
         val a = main()
+        assertEquals(false, a.findViewById<android.view.View>(R.id.cons_bottom).isShown)
         val list = a.findViewById<RecyclerView>(R.id.list_recycle)
         waitFor("banner, menu and three news") { list.adapter!!.itemCount == 5 }
         assertEquals("2号线试运营", a.findViewById<TextView>(R.id.tv_notification).text.toString())

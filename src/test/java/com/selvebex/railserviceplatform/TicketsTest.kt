@@ -26,6 +26,7 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.ChargeSuccessActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.MainActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.PrepaidCancelActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.PrepaidRecordActivity
+import com.selvebex.railserviceplatform.mvvm.view.fragment.CardFragment
 import com.selvebex.railserviceplatform.mvvm.view.fragment.PrepaidUsageFragment
 import com.selvebex.railserviceplatform.utils.UserManager
 import com.selvebex.railserviceplatform.widget.NormalDialog
@@ -215,13 +216,36 @@ class TicketsTest : AppTest() {
         settle()
         val page = Robolectric.buildActivity(PrepaidCancelActivity::class.java).setup().get()
         waitFor("the card state") { text(page, R.id.btn_op) == app.getString(R.string.apply_cancel) }
+        val panel = page.findViewById<View>(R.id.tv_dialog_confirm)
+        assertEquals(View.GONE, panel.visibility)
         click(page, R.id.btn_op)
+        assertEquals(View.VISIBLE, panel.visibility)
         click(page, R.id.tv_dialog_confirm)
+        assertEquals(View.GONE, panel.visibility)
         waitFor("the cancelling state") { text(page, R.id.btn_op) == app.getString(R.string.revoke) }
         val done = ShadowDialog.getShownDialogs().single { it is NormalDialog && it.isShowing }
         done.dismiss()
         click(page, R.id.btn_op)
         waitFor("the normal state") { text(page, R.id.btn_op) == app.getString(R.string.apply_cancel) }
+    }
+
+    @Test
+    fun cardTabShowsTheBalanceOfAnOpenedCardOnly() {
+        loggedIn()
+        val asked = { server.requests().count { it.contains("stored/account") } }
+        val before = asked()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CardFragment()).commitNow()
+        val balance = host.findViewById<View>(R.id.tv_card_prepaid_balance)
+        waitFor("the card state") { asked() > before }
+        settle()
+        assertEquals(View.GONE, balance.visibility)
+        loggedIn("13800000000")
+        val host2 = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host2.supportFragmentManager.beginTransaction().add(android.R.id.content, CardFragment()).commitNow()
+        waitFor("the balance") { host2.findViewById<View>(R.id.tv_card_prepaid_balance).visibility == View.VISIBLE }
+        click(host2, R.id.view_card_prepaid_show)
+        assertEquals(app.getString(R.string.money_format, server.tickets.balance("13800000000")), text(host2, R.id.tv_card_prepaid_balance))
     }
 
     @Test
