@@ -113,7 +113,7 @@ class MainTest : AppTest() {
         }
         assertEquals("railapp.my.provider", install!!.data!!.authority)
         assertEquals("application/vnd.android.package-archive", install!!.type)
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_install).visibility)
+        waitFor("the install button") { dialog.findViewById<View>(R.id.tv_install).visibility == View.VISIBLE }
         assertTrue(main.findViewById<View>(R.id.view_pager) != null)
     }
 
