@@ -104,6 +104,7 @@ class MainTest : AppTest() {
         val main = main()
         waitFor("the update dialog") { dialogs().any { it is UpdateAppDialog } }
         val dialog = dialogs().first { it is UpdateAppDialog }
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.tv_install).visibility)
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         var install: Intent? = null
         waitFor("the installer") {
@@ -112,7 +113,7 @@ class MainTest : AppTest() {
         }
         assertEquals("railapp.my.provider", install!!.data!!.authority)
         assertEquals("application/vnd.android.package-archive", install!!.type)
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_install).visibility)
+        waitFor("the install button") { dialog.findViewById<View>(R.id.tv_install).visibility == View.VISIBLE }
         assertTrue(main.findViewById<View>(R.id.view_pager) != null)
     }
 
