@@ -3,14 +3,22 @@ package com.selvebex.railserviceplatform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +26,15 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import local.host.ShadowTransitIsoDep;
+import local.host.TransitCard;
 import local.server.ApiServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,22 +42,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the program: the local server, then an activity (the launcher unless -Dscreen.activity
  * names one) under Robolectric, following each activity it starts. Every screen is written to
  * target/screens as a PNG and a view-tree dump. Run with -Dtest=ScreenRun (see the README).
+ * The phone allows what the app asks for, has a device id and NFC, gives screens window focus and
+ * runs the services they start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = ShadowTransitIsoDep.class)
 public class ScreenRun {
+  private static final String CARD_NO = "3104000013800000000";
   private static ApiServer server;
+  /** The newest SMS code of either API; what was seen of each: the outbox's length, the old API's code a number. */
+  private static String sms = "";
+  private static int outboxSeen;
+  private static final Map<String, String> oldCodes = new HashMap<>();
   private final File out = new File("target/screens");
   private int shot;
+  private int toasts;
+  private String[] clicks;
+  private int click;
+  private TransitCard card;
 
   @BeforeClass
   public static void startServer() throws Exception {
@@ -56,45 +88,118 @@ public class ScreenRun {
   @Test
   public void run() throws Exception {
     out.mkdirs();
-    android.content.Context app = ApplicationProvider.getApplicationContext();
+    for (File f : out.listFiles((dir, n) -> n.matches("\\d\\d-.*"))) f.delete();
+    Application app = ApplicationProvider.getApplicationContext();
+    phone(app);
     String phone = System.getProperty("screen.login", "");
     if (!phone.isEmpty()) login(phone);
     String name = System.getProperty("screen.activity", "");
+    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Intent intent = name.isEmpty()
-        ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+        ? new Intent(launcher)
         : new Intent().setClassName(app, name.contains(".") ? name : app.getPackageName() + ".mvvm.view.activity." + name);
     for (String kv : System.getProperty("screen.extras", "").split(";")) {
-      if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+      if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), noteNumber(kv.substring(kv.indexOf('=') + 1)));
     }
-    String[] clicks = System.getProperty("screen.clicks", "").split(",");
-    int click = 0;
-    for (int step = 0; intent != null && step < Integer.getInteger("screen.steps", 6); step++) {
-      @SuppressWarnings("unchecked")
-      Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    clicks = System.getProperty("screen.clicks", "").split(",");
+    follow(intent);
+    if (Boolean.getBoolean("screen.restart")) {
+      System.out.println("start again");
+      follow(new Intent(launcher));
+    }
+  }
+
+  /**
+   * The phone: a device id, NFC switched on, and with -Dscreen.card=FEN a transit card with that
+   * balance (in fen) to hold to it, and Alipay (its stand-in) to pay with.
+   */
+  private void phone(Application app) {
+    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+    String fen = System.getProperty("screen.card", "");
+    if (!fen.isEmpty()) {
+      card = new TransitCard(CARD_NO, Long.parseLong(fen), server.nfc.cardKey(CARD_NO));
+      PackageInfo alipay = new PackageInfo();
+      alipay.packageName = "com.eg.android.AlipayGphone";
+      shadowOf(app.getPackageManager()).installPackage(alipay);
+    }
+  }
+
+  /**
+   * Follows the activities from this intent: each screen with window focus, the card held to it
+   * when it waits for one, then the click steps while it starts nothing. A screen that closes
+   * hands its result to the one below, which comes back.
+   */
+  private void follow(Intent intent) throws Exception {
+    Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    Deque<IntentForResult> opened = new ArrayDeque<>();
+    Set<Activity> held = new HashSet<>();
+    int steps = Integer.getInteger("screen.steps", 6);
+    ActivityController<? extends Activity> screen = open(intent);
+    for (int step = 1; screen != null; step++) {
+      Activity activity = screen.get();
       settle();
       write(activity);
-      Intent next = started(activity);
-      while (next == null && click < clicks.length && !clicks[click].isEmpty()) {
-        String action = clicks[click++];
-        View target = find(activity, action.split("=")[0]);
-        System.out.println((action.contains("=") ? "type " : "click ") + action + (target == null ? ": not found" : ""));
-        if (target != null && action.contains("=")) type(target, action.substring(action.indexOf('=') + 1));
-        else if (target != null) target.performClick();
+      IntentForResult next = started(activity);
+      while (next == null && !activity.isFinishing()) {
+        if (card != null && shadowOf(NfcAdapter.getDefaultAdapter(activity)).getEnabledActivity() == activity && held.add(activity)) {
+          System.out.println("hold the card to the phone");
+          screen.newIntent(card.tap());
+        } else if (click < clicks.length && !clicks[click].isEmpty()) {
+          String action = clicks[click++];
+          String key = action.contains("=") ? action.substring(0, action.indexOf('=')) : action;
+          View target = find(activity, key);
+          System.out.println((action.contains("=") ? "type " : "click ") + action + (target == null ? ": not found" : ""));
+          if (target != null && action.contains("=")) type(target, action.substring(action.indexOf('=') + 1));
+          else if (target != null) click(target);
+        } else {
+          break;
+        }
         settle();
         write(activity);
         next = started(activity);
       }
-      intent = next;
+      if (activity.isFinishing()) screen.pause().stop().destroy();
+      if (next != null && step < steps) {
+        if (!activity.isFinishing()) {
+          below.push(screen.pause().stop());
+          opened.push(next);
+        }
+        screen = open(next.intent);
+      } else if (next == null && activity.isFinishing() && !below.isEmpty()) {
+        IntentForResult opener = opened.pop();
+        screen = below.pop().restart();
+        System.out.println("back to " + screen.get().getClass().getSimpleName());
+        if (opener.requestCode >= 0) shadowOf(screen.get()).receiveResult(opener.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        screen.resume().windowFocusChanged(true);
+      } else {
+        screen = null;
+      }
     }
   }
 
-  /** The next screen the activity started; intents without a component (a permission request) are skipped. */
-  private static Intent started(Activity activity) {
-    Intent next;
-    do {
-      next = shadowOf(activity).getNextStartedActivity();
-    } while (next != null && next.getComponent() == null);
+  private static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
+    return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().windowFocusChanged(true);
+  }
+
+  /**
+   * The next screen the activity started. A permission request is answered as a user who allows
+   * it; other intents without a component are skipped.
+   */
+  private static IntentForResult started(Activity activity) throws Exception {
+    IntentForResult next;
+    while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null && next.intent.getComponent() == null) {
+      String[] asked = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+      if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction()) || asked == null) continue;
+      System.out.println("allow " + String.join(", ", asked));
+      shadowOf(activity.getApplication()).grantPermissions(asked);
+      int[] granted = new int[asked.length]; // each PackageManager.PERMISSION_GRANTED (0)
+      shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, new Intent()
+          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+      settle();
+    }
     return next;
   }
 
@@ -119,12 +224,9 @@ public class ScreenRun {
     System.out.println("login " + phone + ": " + (com.selvebex.railserviceplatform.utils.UserManager.instance.isLogin() ? "done" : "failed"));
   }
 
-  /** Types text into an EditText, or one character a box into a row of them; {sms} is the newest SMS code. */
+  /** Types text into an EditText, or one character a box into a row of them; {sms} is the newest SMS code of either API. */
   private static void type(View v, String text) {
-    if (text.equals("{sms}")) {
-      java.util.List<local.server.AuthApi.Sms> sms = server.auth.outbox();
-      text = sms.isEmpty() ? "" : sms.get(sms.size() - 1).code();
-    }
+    text = text.equals("{sms}") ? sms : noteNumber(text);
     if (v instanceof EditText) {
       ((EditText) v).setText(text);
     } else if (v instanceof ViewGroup) {
@@ -140,19 +242,69 @@ public class ScreenRun {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Lets the main looper and the app's background requests run. */
-  private static void settle() throws InterruptedException {
+  /** Lets the main looper, the app's background requests and the services it starts run; notes new SMS codes. */
+  private static void settle() throws Exception {
     for (int i = 0; i < 40; i++) {
       shadowOf(Looper.getMainLooper()).idle();
+      Intent service = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+      if (service != null) {
+        System.out.println("service " + service.getComponent().getClassName());
+        Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+      }
       Thread.sleep(50);
+    }
+    List<local.server.AuthApi.Sms> outbox = server.auth.outbox();
+    if (outbox.size() > outboxSeen) {
+      outboxSeen = outbox.size();
+      sms = outbox.get(outboxSeen - 1).code();
+    }
+    for (Map.Entry<String, String> e : oldCodes.entrySet()) {
+      String code = server.old.lastCode(e.getKey());
+      if (code != null && !code.equals(e.getValue())) {
+        e.setValue(code);
+        sms = code;
+      }
     }
   }
 
+  /** A phone number typed or given is one the old API may send a code to: its codes are read from then on. */
+  private static String noteNumber(String text) {
+    if (text.matches("1\\d{10}")) oldCodes.putIfAbsent(text, server.old.lastCode(text));
+    return text;
+  }
+
+  /** The view with this id name, else the shown view with this text (the latest dialog's first). */
   private static View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
     Dialog dialog = ShadowDialog.getLatestDialog();
-    View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-    return v != null ? v : activity.findViewById(id);
+    View v = dialog != null && dialog.isShowing() ? (id != 0 ? dialog.findViewById(id) : withText(dialog.getWindow().getDecorView(), idName)) : null;
+    return v != null ? v : id != 0 ? activity.findViewById(id) : withText(activity.getWindow().getDecorView(), idName);
+  }
+
+  private static View withText(View v, String text) {
+    if (!v.isShown()) return null;
+    if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = withText(((ViewGroup) v).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** Clicks the view, or the nearest of its parents that takes clicks (a list row: its item click). */
+  private static void click(View v) {
+    for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+      if (x.hasOnClickListeners() || x == v && x.isClickable()) {
+        x.performClick();
+        return;
+      }
+      if (x.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) x.getParent();
+        int position = list.getPositionForView(x);
+        list.performItemClick(x, position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
   }
 
   private void write(Activity activity) throws Exception {
@@ -164,6 +316,10 @@ public class ScreenRun {
     decor.draw(canvas);
     StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
     dump(decor, "", text);
+    List<android.widget.Toast> shown = shadowOf((Application) activity.getApplicationContext()).getShownToasts();
+    for (; toasts < shown.size(); toasts++) {
+      text.append("toast \"").append((String) ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text")).append("\"\n");
+    }
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
       View d = dialog.getWindow().getDecorView();
