@@ -214,13 +214,16 @@ public class ScreenRun {
     write(login);
     find(login, "tv_fast_login").performClick();
     settle();
-    Intent next = shadowOf(login).getNextStartedActivity();
+    Intent next = started(login).intent;
     Activity code = Robolectric.buildActivity(com.selvebex.railserviceplatform.mvvm.view.activity.VerificationCodeActivity.class, next).setup().get();
     settle();
     type(find(code, "code_view_login"), "{sms}");
     write(code);
     find(code, "btn_register_or_login").performClick();
     settle();
+    while (started(code) != null) {
+      // what signing in opened is not followed: the run starts from -Dscreen.activity
+    }
     System.out.println("login " + phone + ": " + (com.selvebex.railserviceplatform.utils.UserManager.instance.isLogin() ? "done" : "failed"));
   }
 
