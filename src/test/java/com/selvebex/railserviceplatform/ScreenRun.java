@@ -73,6 +73,8 @@ public class ScreenRun {
   private String[] clicks;
   private int click;
   private TransitCard card;
+  /** The screens left open, the top one first. */
+  private final Deque<ActivityController<? extends Activity>> open = new ArrayDeque<>();
 
   @BeforeClass
   public static void startServer() throws Exception {
@@ -104,7 +106,8 @@ public class ScreenRun {
     clicks = System.getProperty("screen.clicks", "").split(",");
     follow(intent);
     if (Boolean.getBoolean("screen.restart")) {
-      System.out.println("start again");
+      System.out.println("leave the app and start it again");
+      while (!open.isEmpty()) open.pop().close();
       follow(new Intent(launcher));
     }
   }
@@ -132,7 +135,6 @@ public class ScreenRun {
    * hands its result to the one below, which comes back.
    */
   private void follow(Intent intent) throws Exception {
-    Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     Deque<IntentForResult> opened = new ArrayDeque<>();
     Set<Activity> held = new HashSet<>();
     int steps = Integer.getInteger("screen.steps", 6);
@@ -160,20 +162,21 @@ public class ScreenRun {
         write(activity);
         next = started(activity);
       }
-      if (activity.isFinishing()) screen.pause().stop().destroy();
+      if (activity.isFinishing()) screen.close();
       if (next != null && step < steps) {
         if (!activity.isFinishing()) {
-          below.push(screen.pause().stop());
+          open.push(screen.pause().stop());
           opened.push(next);
         }
         screen = open(next.intent);
-      } else if (next == null && activity.isFinishing() && !below.isEmpty()) {
+      } else if (next == null && activity.isFinishing() && !opened.isEmpty()) {
         IntentForResult opener = opened.pop();
-        screen = below.pop().restart();
+        screen = open.pop().restart();
         System.out.println("back to " + screen.get().getClass().getSimpleName());
         if (opener.requestCode >= 0) shadowOf(screen.get()).receiveResult(opener.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         screen.resume().windowFocusChanged(true);
       } else {
+        if (!activity.isFinishing()) open.push(screen);
         screen = null;
       }
     }
