@@ -18,6 +18,8 @@ public final class OldApi {
 		String mobile;
 		String password;
 		String nickname;
+		/** "001" a passenger, "002" also IBOM staff (the mine tab's IBOM row) */
+		String state = "001";
 		String tokenId = "";
 
 		Member(String memberId, String mobile, String password, String nickname) {
@@ -39,7 +41,7 @@ public final class OldApi {
 	OldApi(ApiServer s) {
 		server = s;
 		for (Map<String, Object> m : (List<Map<String, Object>>) s.data.getOrDefault("oldMembers", List.of())) {
-			add((String) m.get("mobile"), (String) m.get("password"), (String) m.get("nickname"));
+			add((String) m.get("mobile"), (String) m.get("password"), (String) m.get("nickname")).state = (String) m.getOrDefault("state", "001");
 		}
 		String u = "user/memberInfoApp/";
 		post(u + "getVerifyCode", c -> {
@@ -198,15 +200,16 @@ public final class OldApi {
 		return member(m);
 	}
 
-	private static Map<String, Object> member(Member m) {
+	private Map<String, Object> member(Member m) {
 		Map<String, Object> d = new LinkedHashMap<>();
 		d.put("memberId", m.memberId);
 		d.put("mobile", m.mobile);
 		d.put("nickname", m.nickname);
 		d.put("photo", "");
 		d.put("memberMark", m.memberId);
-		d.put("state", "001");
-		d.put("isOpenSubCode", "000");
+		d.put("state", m.state);
+		// the ride code opens once the member has bound a bank card
+		d.put("isOpenSubCode", server.ride.cards(m.mobile).isEmpty() ? "000" : "001");
 		Map<String, Object> token = new LinkedHashMap<>();
 		token.put("tokenKey", m.tokenId.isEmpty() ? "" : "k-" + m.tokenId.substring(0, 8));
 		token.put("clientType", "mobilType");

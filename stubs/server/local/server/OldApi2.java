@@ -20,10 +20,10 @@ public final class OldApi2 {
 		Book(Map<String, Object> start) {
 			tickets = copy(start.get("tickets"));
 			rides = copy(start.get("rides"));
-			// the starting rides are dated "dd HH:mm" in the current month
-			String month = java.time.YearMonth.now().toString();
+			// the starting rides are dated "dd HH:mm" in the current month; the app reads yyyyMMddHHmmss
+			String month = java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
 			for (Map<String, Object> r : rides) {
-				r.put("createTime", month + "-" + r.get("createTime"));
+				r.put("createTime", month + r.get("createTime").toString().replaceAll("\\D", "") + "00");
 			}
 			points = copy(start.get("points"));
 			notices = copy(start.get("notices"));
@@ -43,7 +43,7 @@ public final class OldApi2 {
 		post("ticket/metroCodeApp/myTickets", c -> page(c, filter(book(c).tickets, "orderStatus", c.arg("orderStatus"))));
 		post("ticket/carRecords/getCarRecords", c -> {
 			// month: yyyyMM
-			String m = c.arg("month").length() == 6 ? c.arg("month").substring(0, 4) + "-" + c.arg("month").substring(4) : "";
+			String m = c.arg("month").length() == 6 ? c.arg("month") : "";
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> r : filter(book(c).rides, "status", c.arg("status"))) {
 				if (r.get("createTime").toString().startsWith(m)) {
@@ -67,8 +67,8 @@ public final class OldApi2 {
 			if (r == null) {
 				return fail("行程不存在");
 			}
-			java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-			java.time.LocalDateTime out = java.time.LocalDateTime.parse(r.get("createTime") + ":00", f);
+			java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+			java.time.LocalDateTime out = java.time.LocalDateTime.parse(r.get("createTime").toString(), f);
 			Map<String, Object> d = new LinkedHashMap<>(r);
 			d.put("outboundTime", out.format(f));
 			d.put("inboundTime", out.minusMinutes(((Number) r.get("minutes")).longValue()).format(f));
@@ -134,7 +134,7 @@ public final class OldApi2 {
 			Map<String, Object> t = find(book(c).titles, "invoiceHeaderId", c.arg("invoiceHeaderId"));
 			return t == null ? fail("发票抬头不存在") : ok("", t);
 		});
-		post("ticket/invoiceApp/deleteInvoiceHead", c -> book(c).titles.remove(find(book(c).titles, "invoiceHeaderId", c.arg("invoiceHeaderInfoId")))
+		post("ticket/invoiceApp/deleteInvoiceHead", c -> book(c).titles.remove(find(book(c).titles, "invoiceHeaderId", c.arg("invoiceHeaderId")))
 				? ok("删除成功", Map.of()) : fail("发票抬头不存在"));
 		post("ticket/invoiceApp/createInvoice", c -> {
 			Book b = book(c);
@@ -173,7 +173,7 @@ public final class OldApi2 {
 		// the PDF of an invoice (made here), served under /files/
 		post("ticket/invoiceApp/previewInvoice", c -> {
 			String id = c.arg("invoiceId");
-			if (id.isEmpty()) {
+			if (find(book(c).invoices, "invoiceId", id) == null) {
 				return fail("发票不存在");
 			}
 			server.files.put("invoice-" + id + ".pdf", pdf("Invoice " + id));

@@ -97,6 +97,19 @@ class OldMainTest : AppTest() {
     }
 
     @Test
+    fun staffMemberReachesIbomFromTheMineTab() {
+        val data = oldPost("user/memberInfoApp/login", mapOf("account" to "13800000000", "password" to "abc12345"))
+        val member = com.google.gson.Gson().fromJson(com.google.gson.Gson().toJsonTree(data), Longin.DataBean::class.java)
+        SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
+        val a = main()
+        tap(a, R.id.ll_main_mine)
+        val ibom = a.findViewById<android.view.View>(R.id.layout_ibom)
+        assertEquals(android.view.View.VISIBLE, ibom.visibility)
+        ibom.performClick()
+        assertEquals(com.selvebex.railserviceplatform.ibom.IbomLoginActivity::class.java.name, nextScreen(a).component!!.className)
+    }
+
+    @Test
     fun pushSignedInElsewhere() {
         oldSignIn()
         val a = main()

@@ -51,6 +51,17 @@ class OldScreensTest : AppTest() {
         waitFor("the unused tickets") { rows(tickets, R.id.life_recycler_List) == 2 }
         val rides = start<RecordingActivity>()
         waitFor("the paid rides") { rows(rides, R.id.life_recycler_List) == 5 }
+        // the first ride, of the 1st 18:42 this month, 14 minutes long: its row opens its detail
+        val list = rides.findViewById<RecyclerView>(R.id.life_recycler_List)
+        waitFor("the rows on screen") { list.findViewHolderForAdapterPosition(0) != null }
+        val month = java.time.YearMonth.now().toString()
+        assertEquals("$month-01 18:42:00", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.recordDesc).text.toString())
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = open(nextScreen(rides))
+        val items = detail.findViewById<android.widget.ListView>(R.id.rideListView)
+        waitFor("the ride detail") { items.adapter != null }
+        val shown = (0 until items.adapter.count).map { (items.adapter.getView(it, null, items).findViewById<TextView>(R.id.tv_ride_item_data)).text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("$month-01 18:28:00", "$month-01 18:42:00")))
     }
 
     @Test
@@ -79,12 +90,24 @@ class OldScreensTest : AppTest() {
         waitForToast("发票抬头新增成功！")
         val list = start<InvoiceHeadListActivity>()
         waitFor("the saved title") { rows(list, R.id.recyclerView) == 1 }
+        // and deleted from its detail
+        val titles = list.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the title's row") { titles.findViewHolderForAdapterPosition(0) != null }
+        titles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = open(nextScreen(list))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(detail, R.id.delete_btn)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.selvebex.railserviceplatform.railutils.wedgit.CreateUserDialog).btn_confirm_pop.performClick()
+        waitForToast("发票抬头删除成功")
+        assertEquals(0, (oldPost("ticket/invoiceApp/findInvoiceHeadList", mapOf("accountToken" to member.accountToken))["list"] as List<*>?)?.size ?: 0)
     }
 
     @Test
     fun messagesAndAComment() {
         val page = start<MyMessageActivity>()
-        waitFor("the notices") { rows(page, R.id.messageList) == 2 }
+        val list = page.findViewById<RecyclerView>(R.id.messageList)
+        waitFor("the notices on screen") { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("扣款成功", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.message_title).text.toString())
         val board = start<MessageBoardActivity>()
         board.findViewById<EditText>(R.id.message_editText).setText("站内指示牌不清楚")
         click(board, R.id.Submission_button)
@@ -94,10 +117,15 @@ class OldScreensTest : AppTest() {
     @Test
     fun invoicePdfIsDownloadedAndPaged() {
         System.setProperty("pdf_base_url", server.baseUrl())
-        val path = oldPost("ticket/invoiceApp/previewInvoice", mapOf("invoiceId" to "I9", "accountToken" to member.accountToken))["path"] as String
+        val token = member.accountToken
+        oldPost("ticket/invoiceApp/generateInvoices", mapOf("headerName" to "张三", "isEnterPrise" to "000", "accountToken" to token))
+        val title = ((oldPost("ticket/invoiceApp/findInvoiceHeadList", mapOf("accountToken" to token))["list"] as List<*>)[0] as Map<*, *>)["invoiceHeaderId"]
+        oldPost("ticket/invoiceApp/createInvoice", mapOf("invoiceHeaderId" to title, "carRecordIds" to "R0", "totalAmount" to "2.00", "accountToken" to token))
+        val id = ((oldPost("ticket/invoiceApp/findInvoiceList", mapOf("accountToken" to token))["list"] as List<*>)[0] as Map<*, *>)["invoiceId"]
+        val path = oldPost("ticket/invoiceApp/previewInvoice", mapOf("invoiceId" to id, "accountToken" to token))["path"] as String
         val page = start<PdfViewPagerActivity>(Intent().putExtra("url", path))
         waitFor("the PDF pager") { page.findViewById<View>(R.id.pdfViewPager) is RemotePDFViewPager }
-        assertTrue(File(page.cacheDir, "invoice-I9.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        assertTrue(File(page.cacheDir, "invoice-$id.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         System.clearProperty("pdf_base_url")
     }
 

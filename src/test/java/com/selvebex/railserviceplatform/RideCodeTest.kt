@@ -85,13 +85,12 @@ class RideCodeTest : AppTest() {
         assertEquals(codes(user).single().qrcodeData, result!!.qrcodeData)
     }
 
-    /** Signs the old member in through the old API and keeps it as the signed-in one, ride code opened. */
+    /** Signs the old member in through the old API and keeps it as the signed-in one (its cards open the ride code). */
     private fun oldMember(phone: String): Longin.DataBean {
         val c = URL(server.baseUrl() + "user/memberInfoApp/login").openConnection() as HttpURLConnection
         c.doOutput = true
         c.outputStream.use { it.write(("jsonStr=" + URLEncoder.encode("{\"account\":\"$phone\",\"password\":\"abc12345\"}", "UTF-8")).toByteArray()) }
-        val answer = c.inputStream.reader().readText().replace("\"isOpenSubCode\":\"000\"", "\"isOpenSubCode\":\"001\"")
-        val member = Gson().fromJson(answer, Longin::class.java).data
+        val member = Gson().fromJson(c.inputStream.reader().readText(), Longin::class.java).data
         SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
         return member
     }

@@ -188,6 +188,7 @@ public class MyMessageActivity extends MVPBaseActivity implements SuperRecyclerV
                                             for (int i = 0; i < list1.size(); i++) {
                                                 listData.add(list1.get(i));
                                             }
+                                            adapter.notifyDataSetChanged();
                                         }else {
                                             if (listData.size()>0){
                                                 messageList.setNoMore(true);//设置当前已无更多数据
