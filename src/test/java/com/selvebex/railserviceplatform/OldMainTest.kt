@@ -59,6 +59,12 @@ class OldMainTest : AppTest() {
         val menu = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<GridView>(R.id.gridView)
         menu.adapter.getView(0, null, menu).performClick()
         assertEquals(SattionBuyTicketsActivity::class.java.name, nextScreen(a).component!!.className)
+        // 站点查询 opens the station page
+        menu.adapter.getView(3, null, menu).performClick()
+        val station = nextScreen(a)
+        assertEquals(com.selvebex.railserviceplatform.home.ui.SattionActivity::class.java.name, station.component!!.className)
+        val page = open(station)
+        assertEquals("站点信息", page.findViewById<TextView>(R.id.title_bar_title).text.toString())
     }
 
     @Test
@@ -105,7 +111,7 @@ class OldMainTest : AppTest() {
         tap(a, R.id.ll_main_mine)
         val ibom = a.findViewById<android.view.View>(R.id.layout_ibom)
         assertEquals(android.view.View.VISIBLE, ibom.visibility)
-        ibom.performClick()
+        tap(a, R.id.layout_ibom)
         assertEquals(com.selvebex.railserviceplatform.ibom.IbomLoginActivity::class.java.name, nextScreen(a).component!!.className)
     }
 

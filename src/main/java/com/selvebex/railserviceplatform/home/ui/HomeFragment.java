@@ -158,7 +158,12 @@ public class HomeFragment extends BaseFragment {
 
     private void openMenu(int position) {
         Class<?>[] screens = {SattionBuyTicketsActivity.class, MyTicketsActivity.class, CommemorativeActivity.class, SattionActivity.class};
-        startActivity(new Intent(mActivity, screens[position]));
+        Intent intent = new Intent(mActivity, screens[position]);
+        if (screens[position] == SattionActivity.class) {
+            // the station page of the H5 pages (without these: the ride notice)
+            intent.putExtra("flag", true).putExtra("route", "station");
+        }
+        startActivity(intent);
     }
 
     public void onViewClicked(View view) {
