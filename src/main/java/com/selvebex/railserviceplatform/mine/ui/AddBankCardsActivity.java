@@ -3,7 +3,12 @@ package com.selvebex.railserviceplatform.mine.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.selvebex.railserviceplatform.R;
 import com.selvebex.railserviceplatform.base.BasePresenter;
@@ -16,20 +21,35 @@ import com.selvebex.railserviceplatform.railutils.wedgit.TitleBarView;
  */
 public class AddBankCardsActivity extends MVPBaseActivity {
 
-    private EditText name;
-    private EditText bank;
-    private EditText number;
+    @BindView(R.id.titleBar)
+    TitleBarView titleBar;
+    @BindView(R.id.add_card_name)
+    EditText name;
+    @BindView(R.id.add_card_bank)
+    EditText bank;
+    @BindView(R.id.add_card_number)
+    EditText number;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_bank_cards);
-        TitleBarView titleBar = findViewById(R.id.titleBar);
-        titleBar.setLeftBackListener(v -> finish());
-        name = findViewById(R.id.add_card_name);
-        bank = findViewById(R.id.add_card_bank);
-        number = findViewById(R.id.add_card_number);
-        findViewById(R.id.add_card_next).setOnClickListener(v -> next());
+        ButterKnife.bind(this);
+        titleBar.setLeftBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddBankCardsActivity.this.finish();
+            }
+        });
+    }
+
+    @OnClick({R.id.add_card_next})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.add_card_next:
+                next();
+                break;
+        }
     }
 
     @Override

@@ -18,6 +18,10 @@ import com.selvebex.railserviceplatform.railutils.wedgit.TitleBarView;
 import java.util.HashMap;
 import java.util.Map;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,19 +32,33 @@ import org.json.JSONObject;
  */
 public class CardBagActivity extends MVPBaseActivity {
 
-    private LinearLayout cardList;
-    private TextView emptyText;
+    @BindView(R.id.titleBar)
+    TitleBarView titleBar;
+    @BindView(R.id.card_bag_list)
+    LinearLayout cardList;
+    @BindView(R.id.card_bag_empty)
+    TextView emptyText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_bag);
-        TitleBarView titleBar = findViewById(R.id.titleBar);
-        titleBar.setLeftBackListener(v -> finish());
-        cardList = findViewById(R.id.card_bag_list);
-        emptyText = findViewById(R.id.card_bag_empty);
-        findViewById(R.id.card_bag_add).setOnClickListener(v ->
-                startActivity(new Intent(activity, AddBankCardsActivity.class).putExtra("type", "cardBag")));
+        ButterKnife.bind(this);
+        titleBar.setLeftBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CardBagActivity.this.finish();
+            }
+        });
+    }
+
+    @OnClick({R.id.card_bag_add})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.card_bag_add:
+                startActivity(new Intent(activity, AddBankCardsActivity.class).putExtra("type", "cardBag"));
+                break;
+        }
     }
 
     @Override
@@ -87,14 +105,19 @@ public class CardBagActivity extends MVPBaseActivity {
         for (int i = 0; i < cards.length(); i++) {
             final BankCaerdsListBean card = new Gson().fromJson(cards.getJSONObject(i).toString(), BankCaerdsListBean.class);
             View row = getLayoutInflater().inflate(R.layout.item_card_bag, cardList, false);
-            String number = card.getPayCardNum() == null ? "" : card.getPayCardNum();
+            final String number = card.getPayCardNum() == null ? "" : card.getPayCardNum();
             ((TextView) row.findViewById(R.id.card_bank_name)).setText(card.getBankName());
             ((TextView) row.findViewById(R.id.card_number)).setText(("02".equals(card.getPayCardType()) ? "信用卡" : "储蓄卡")
                     + "  **** " + number.substring(Math.max(0, number.length() - 4)));
             boolean isDefault = "1".equals(card.getIsDefault());
             row.findViewById(R.id.card_default).setVisibility(isDefault ? View.VISIBLE : View.GONE);
             if (!isDefault) {
-                row.setOnClickListener(v -> setDefault(number));
+                row.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        setDefault(number);
+                    }
+                });
             }
             cardList.addView(row);
         }

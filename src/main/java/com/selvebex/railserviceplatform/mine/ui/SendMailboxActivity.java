@@ -2,8 +2,13 @@ package com.selvebex.railserviceplatform.mine.ui;
 
 import android.os.Bundle;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.selvebex.railserviceplatform.R;
@@ -25,6 +30,12 @@ import java.util.Map;
  * invoice ("invoiceId") it sends that invoice again.
  */
 public class SendMailboxActivity extends MVPBaseActivity {
+
+    @BindView(R.id.mailbox_titleBar)
+    TitleBarView titleBar;
+    @BindView(R.id.mailbox_address)
+    EditText mailboxAddress;
+
     @Override
     protected BasePresenter createPresenter() {
         return null;
@@ -34,10 +45,22 @@ public class SendMailboxActivity extends MVPBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_mailbox);
-        TitleBarView titleBar = findViewById(R.id.mailbox_titleBar);
-        titleBar.setLeftBackListener(v -> finish());
-        final EditText mail = findViewById(R.id.mailbox_address);
-        findViewById(R.id.mailbox_send_btn).setOnClickListener(v -> send(mail.getText().toString().trim()));
+        ButterKnife.bind(this);
+        titleBar.setLeftBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SendMailboxActivity.this.finish();
+            }
+        });
+    }
+
+    @OnClick({R.id.mailbox_send_btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mailbox_send_btn:
+                send(mailboxAddress.getText().toString().trim());
+                break;
+        }
     }
 
     private void send(String mail) {
@@ -67,7 +90,9 @@ public class SendMailboxActivity extends MVPBaseActivity {
                 try {
                     JSONObject o = new JSONObject(response);
                     Toast.makeText(activity, o.getString("msg"), Toast.LENGTH_SHORT).show();
-                    if ("0000".equals(o.getString("code"))) finish();
+                    if ("0000".equals(o.getString("code"))) {
+                        finish();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
