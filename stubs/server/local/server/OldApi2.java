@@ -153,7 +153,8 @@ public final class OldApi2 {
 			}
 			Map<String, Object> inv = new LinkedHashMap<>();
 			inv.put("invoiceId", "I" + next++);
-			inv.put("status", "001");
+			// "2": issued (the app reads 2 issued, 20 in progress, else failed)
+			inv.put("status", "2");
 			inv.put("seller", start.getOrDefault("seller", ""));
 			inv.put("purchaser", t.get("headerName"));
 			inv.put("purchaserType", t.get("isEnterprise"));
