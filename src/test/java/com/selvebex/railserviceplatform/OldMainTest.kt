@@ -60,6 +60,12 @@ class OldMainTest : AppTest() {
         val menu = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<GridView>(R.id.gridView)
         menu.adapter.getView(0, null, menu).performClick()
         assertEquals(SattionBuyTicketsActivity::class.java.name, nextScreen(a).component!!.className)
+        // 站点查询 opens the station page
+        menu.adapter.getView(3, null, menu).performClick()
+        val station = nextScreen(a)
+        assertEquals(com.selvebex.railserviceplatform.home.ui.SattionActivity::class.java.name, station.component!!.className)
+        val page = open(station)
+        assertEquals("站点信息", page.findViewById<TextView>(R.id.title_bar_title).text.toString())
     }
 
     @Test
@@ -95,6 +101,19 @@ class OldMainTest : AppTest() {
         // the mine tab's rides and kilometres: the member's five finished rides
         waitFor("the ride count") { a.findViewById<TextView>(R.id.tv_count).text.toString() == "5" }
         assertEquals("57.4", a.findViewById<TextView>(R.id.tv_count_km).text.toString())
+    }
+
+    @Test
+    fun staffMemberReachesIbomFromTheMineTab() {
+        val data = oldPost("user/memberInfoApp/login", mapOf("account" to "13800000000", "password" to "abc12345"))
+        val member = com.google.gson.Gson().fromJson(com.google.gson.Gson().toJsonTree(data), Longin.DataBean::class.java)
+        SharedpreferenceUtils.instance().setDataList("loginModleFile", listOf(member), app)
+        val a = main()
+        tap(a, R.id.ll_main_mine)
+        val ibom = a.findViewById<android.view.View>(R.id.layout_ibom)
+        assertEquals(android.view.View.VISIBLE, ibom.visibility)
+        tap(a, R.id.layout_ibom)
+        assertEquals(com.selvebex.railserviceplatform.ibom.IbomLoginActivity::class.java.name, nextScreen(a).component!!.className)
     }
 
     @Test
