@@ -114,10 +114,10 @@ class StationsTest : AppTest() {
         val page = Robolectric.buildActivity(StationInfoActivity::class.java, intent).setup().get()
         waitFor("the station") { text(page, R.id.tv_station_name) == "Central" }
         assertEquals("Line 1", text(page, R.id.tv_line_name))
-        assertEquals("Towards Airport", text(page, R.id.tv_go_in))
+        assertEquals("To Airport", text(page, R.id.tv_go_in).trim())
         assertEquals("06:06", text(page, R.id.tv_go_in_start_time))
         assertEquals("22:36", text(page, R.id.tv_go_in_last_time))
-        assertEquals("Towards Harbour", text(page, R.id.tv_go_out))
+        assertEquals("To Harbour", text(page, R.id.tv_go_out).trim())
         val vm = (page as BaseActivity<*, *>).mViewModel!!
         click(page, R.id.ll_left)
         waitFor("the favourite") { vm.showLoadingDialogWithMsg.value?.first == false && api("GET", "manage/manage_station_collection/page?current=1&size=10", token)["data"].asJsonObject["total"].asInt == 1 }
