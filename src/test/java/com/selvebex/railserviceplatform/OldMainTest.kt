@@ -83,7 +83,8 @@ class OldMainTest : AppTest() {
 
     @Test
     fun codeAndMineTabsAskForASignInFirst() {
-        val a = main()
+        val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = shell.get()
         val pager = a.findViewById<ViewPager>(R.id.viewpager)
         tap(a, R.id.ll_main_code)
         val login = nextScreenForResult(a)
@@ -94,10 +95,13 @@ class OldMainTest : AppTest() {
         assertEquals(0, pager.currentItem)
         tap(a, R.id.ll_main_mine)
         val mine = nextScreenForResult(a)
+        // the login page covers the shell while the member signs in, then hands back its result
+        shell.pause().stop()
         oldSignIn()
+        shell.restart()
         shadowOf(a).receiveResult(mine.intent, Activity.RESULT_OK, Intent().putExtra("flag", true))
+        shell.resume()
         assertEquals(4, pager.currentItem)
-        tap(a, R.id.ll_main_mine)
         // the mine tab's rides and kilometres: the member's five finished rides
         waitFor("the ride count") { a.findViewById<TextView>(R.id.tv_count).text.toString() == "5" }
         assertEquals("57.4", a.findViewById<TextView>(R.id.tv_count_km).text.toString())

@@ -41,6 +41,13 @@ public abstract class BaseFragment extends Fragment {
         getShareData();
     }
 
+    /** The member may have signed in or out on the screen that covered this one. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getShareData();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
