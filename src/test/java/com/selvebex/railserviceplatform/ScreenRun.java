@@ -230,7 +230,7 @@ public class ScreenRun {
     System.out.println("login " + phone + ": " + (com.selvebex.railserviceplatform.utils.UserManager.instance.isLogin() ? "done" : "failed"));
   }
 
-  /** Types text into an EditText, or one character a box into a row of them; {sms} is the newest SMS code of either API. */
+  /** Types text into an EditText (or the one inside a view), or one character a box into a row of them; {sms} is the newest SMS code of either API. */
   private static void type(View v, String text) {
     text = text.equals("{sms}") ? sms : noteNumber(text);
     if (v instanceof EditText) {
@@ -243,7 +243,8 @@ public class ScreenRun {
         if (x instanceof EditText) boxes.add((EditText) x);
         else if (x instanceof ViewGroup) for (int i = ((ViewGroup) x).getChildCount() - 1; i >= 0; i--) todo.addFirst(((ViewGroup) x).getChildAt(i));
       }
-      for (int i = 0; i < boxes.size() && i < text.length(); i++) boxes.get(i).setText(text.substring(i, i + 1));
+      if (boxes.size() == 1) boxes.get(0).setText(text); // a labelled field: the one box takes it all
+      else for (int i = 0; i < boxes.size() && i < text.length(); i++) boxes.get(i).setText(text.substring(i, i + 1));
     }
     shadowOf(Looper.getMainLooper()).idle();
   }
