@@ -152,7 +152,13 @@ public final class OldApi2 {
 				}
 			}
 			Map<String, Object> inv = new LinkedHashMap<>();
-			inv.put("invoiceId", "I" + next++);
+			String id = "I" + next++;
+			inv.put("invoiceId", id);
+			// issued now (the date in ms), with its number and its page, the PDF (the app puts "http://" before it)
+			inv.put("billingDate", String.valueOf(System.currentTimeMillis()));
+			inv.put("invoiceNum", String.format("%08d", next));
+			server.files.put("invoice-" + id + ".pdf", pdf("Invoice " + id));
+			inv.put("invoiceDetailPath", server.baseUrl().substring("http://".length()) + "files/invoice-" + id + ".pdf");
 			// "2": issued (the app reads 2 issued, 20 in progress, else failed)
 			inv.put("status", "2");
 			inv.put("seller", start.getOrDefault("seller", ""));

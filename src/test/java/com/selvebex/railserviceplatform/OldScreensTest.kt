@@ -122,6 +122,11 @@ class OldScreensTest : AppTest() {
         val title = ((oldPost("ticket/invoiceApp/findInvoiceHeadList", mapOf("accountToken" to token))["list"] as List<*>)[0] as Map<*, *>)["invoiceHeaderId"]
         oldPost("ticket/invoiceApp/createInvoice", mapOf("invoiceHeaderId" to title, "carRecordIds" to "R0", "totalAmount" to "2.00", "accountToken" to token))
         val id = ((oldPost("ticket/invoiceApp/findInvoiceList", mapOf("accountToken" to token))["list"] as List<*>)[0] as Map<*, *>)["invoiceId"]
+        // the issued invoice's detail previews its page on this server
+        val detail = start<com.selvebex.railserviceplatform.invoice.InvoiceDetailActivity>(Intent().putExtra("invoiceId", id as String))
+        waitFor("the invoice's details") { detail.findViewById<android.widget.ListView>(R.id.rideListView).adapter != null }
+        click(detail, R.id.preview_btn)
+        assertEquals(server.baseUrl() + "files/invoice-$id.pdf", nextScreen(detail).getStringExtra("url"))
         val path = oldPost("ticket/invoiceApp/previewInvoice", mapOf("invoiceId" to id, "accountToken" to token))["path"] as String
         val page = start<PdfViewPagerActivity>(Intent().putExtra("url", path))
         waitFor("the PDF pager") { page.findViewById<View>(R.id.pdfViewPager) is RemotePDFViewPager }
