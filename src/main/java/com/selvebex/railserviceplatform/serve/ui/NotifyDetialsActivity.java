@@ -18,6 +18,10 @@ public class NotifyDetialsActivity extends ServerDetialActivity {
                 ? "http://203.0.113.10/dist/index.html#" + contId
                 : "http://203.0.113.10/dist/articleDetails.html?contentId=" + contId;
         getIntent().putExtra("url", OldHost.url(this, url));
+        if (getIntent().getStringExtra("title") == null) {
+            // its callers name no title
+            getIntent().putExtra("title", "详情");
+        }
         super.onCreate(savedInstanceState);
         webView.setDefaultHandler(new DefaultHandler());
         new HttpH5Utils(webView, this, getIntent().getStringExtra("stationId"), getIntent().getStringExtra("subwayLineId"));
