@@ -177,13 +177,12 @@ public final class OldApi2 {
 		});
 		post("ticket/invoiceApp/sendMailbox", c -> find(book(c).invoices, "invoiceId", c.arg("invoiceId")) == null
 				? fail("发票不存在") : ok("已发送到 " + c.arg("email"), Map.of()));
-		// the PDF of an invoice (made here), served under /files/
+		// the PDF of an invoice (made when it was issued), served under /files/
 		post("ticket/invoiceApp/previewInvoice", c -> {
 			String id = c.arg("invoiceId");
 			if (find(book(c).invoices, "invoiceId", id) == null) {
 				return fail("发票不存在");
 			}
-			server.files.put("invoice-" + id + ".pdf", pdf("Invoice " + id));
 			return ok("", Map.of("path", "http://203.0.113.1/files/invoice-" + id + ".pdf"));
 		});
 		// line 1 and its stations (the station picker's refresh)
