@@ -236,8 +236,8 @@ public final class ApiServer {
 		try (ex) {
 			if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
 				send(ex, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png", files.get(path.substring(7)));
-			} else if (path.matches("/h5/[\\w-]+\\.html")) {
-				String name = path.substring(4, path.length() - 5);
+			} else if (path.matches("/(h5|dist)/[\\w-]+\\.html") && !routes.containsKey(ex.getRequestMethod() + " " + path)) {
+				String name = path.substring(path.indexOf('/', 1) + 1, path.length() - 5);
 				send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
 						+ name + "</title></head><body><h1>" + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
 			} else {

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Logging in, registering, passwords, the session token and the settings that end a session. */
@@ -99,23 +100,38 @@ class LoginTest : AppTest() {
         assertEquals(NoReceiveCodeActivity::class.java.name, nextStarted(code).component!!.className)
     }
 
+    /** Starts the screen [page] opened; the covered page is paused and stopped, as on a phone. */
+    private fun openOver(page: ActivityController<out Activity>): ActivityController<out Activity> {
+        val intent = nextStarted(page.get())
+        page.pause().stop()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+    }
+
     @Test
-    fun emptyPhoneIsRefused_newNumberRegistersWithCodeAndPassword() {
+    fun emptyPhoneIsRefused_newNumberRegistersAndEveryLoginPageCloses() {
         val empty = loginPage("")
         click(empty, R.id.btn_next_step)
         waitForToast(app.getString(R.string.error_phone))
 
         val phone = newPhone()
-        val login = loginPage(phone)
-        click(login, R.id.btn_next_step)
-        val code = open(nextStarted(login))
-        assertEquals(1, code.intent.getIntExtra("start_type", 0))
-        enterCode(code, phone)
-        setPassword(open(nextStarted(code)), "abc12345")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.get().findViewById<CheckBox>(R.id.cb_agree_check).isChecked = true
+        type(login.get(), R.id.et_phone, phone)
+        click(login.get(), R.id.btn_next_step)
+        val code = openOver(login)
+        assertEquals(1, code.get().intent.getIntExtra("start_type", 0))
+        enterCode(code.get(), phone)
+        val pwd = openOver(code)
+        type(pwd.get(), R.id.et_pwd, "abc12345")
+        click(pwd.get(), R.id.btn_login)
+        val again = openOver(pwd)
+        type(again.get(), R.id.et_pwd, "abc12345")
+        click(again.get(), R.id.btn_login)
 
         waitFor("the registration") { UserManager.instance.isLogin() }
         assertEquals(phone, UserManager.instance.curUser!!.phone)
         assertTrue(server.auth.hasAccount(phone))
+        waitFor("every login page to close") { listOf(login, code, pwd, again).all { it.get().isFinishing } }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.selvebex.railserviceplatform.main.MainActivity
 import com.selvebex.railserviceplatform.mine.ui.NicknameActivity
 import com.selvebex.railserviceplatform.mine.ui.PassWordActivity
 import com.selvebex.railserviceplatform.mine.ui.PhoneNumberActivity
+import com.selvebex.railserviceplatform.mine.ui.SetupActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -141,14 +142,34 @@ class OldSignInTest : AppTest() {
         assertEquals("abc12345", server.old.password(newPhone))
     }
 
+    private fun rightText(page: Activity, id: Int) =
+        page.findViewById<android.view.View>(id).findViewById<TextView>(R.id.text_right).text.toString()
+
     @Test
-    fun changeNickname() {
-        signIn()
-        val page = start<NicknameActivity>()
-        type(page, R.id.et_change_nickname, "Night rider")
+    fun mineHeadOpensSetup_whereTheNicknameChanges() {
+        val phone = signIn()
+        val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tap(shell.get(), R.id.ll_main_mine)
+        tap(shell.get(), R.id.ui_mine_iv_head)
+        val next = nextScreen(shell.get())
+        shell.pause().stop()
+        val setup = Robolectric.buildActivity(SetupActivity::class.java, next).setup()
+        assertEquals(phone.take(3) + "****" + phone.drop(7), rightText(setup.get(), R.id.setup_phone))
+        tap(setup.get(), R.id.setup_nickname)
+        val page = open(nextStarted(setup.get()))
+        assertEquals(NicknameActivity::class.java.name, page.javaClass.name)
+        setup.pause().stop()
+        tap(page, R.id.tv_common_right)
+        waitForToast("昵称不能为空！")
+        type(page, R.id.et_change_nickname, "小王")
         tap(page, R.id.tv_common_right)
         waitFor("the page to close") { page.isFinishing }
-        assertEquals("Night rider", stored()!!.nickname)
+        assertEquals("小王", stored()!!.nickname)
+        setup.restart().resume()
+        assertEquals("小王", rightText(setup.get(), R.id.setup_nickname))
+        setup.pause().stop()
+        shell.restart().resume()
+        assertEquals("小王", shell.get().findViewById<TextView>(R.id.ui_mine_nameTv).text.toString())
     }
 
     @Test

@@ -162,7 +162,14 @@ public class ScreenRun {
         write(activity);
         next = started(activity);
       }
-      if (activity.isFinishing()) screen.close();
+      if (activity.isFinishing()) {
+        screen.close();
+        // screens below that closed meanwhile (one app-wide "finish" event closes several) are gone too
+        while (!opened.isEmpty() && open.peek().get().isFinishing()) {
+          opened.pop();
+          open.pop().close();
+        }
+      }
       if (next != null && step < steps) {
         if (!activity.isFinishing()) {
           open.push(screen.pause().stop());

@@ -1,12 +1,15 @@
 package com.selvebex.railserviceplatform.liveeventbus
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
  * An app-wide event bus of named channels. An observer gets only the events posted after it
- * started observing, not the last one posted before.
+ * started observing, not the last one posted before, for as long as its page lives (also while
+ * another page covers it), and is removed when the page is destroyed.
  */
 class LiveEventBus private constructor() {
 
@@ -34,7 +37,11 @@ class LiveEventBus private constructor() {
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
             val start = mVersion
-            super.observe(owner) { if (mVersion > start) observer.onChanged(it) }
+            val wrapper = Observer<T> { if (mVersion > start) observer.onChanged(it) }
+            observeForever(wrapper)
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) removeObserver(wrapper)
+            })
         }
     }
 }

@@ -41,7 +41,6 @@ import com.selvebex.railserviceplatform.home.ui.RecordingActivity;
 import com.selvebex.railserviceplatform.ibom.IbomLoginActivity;
 import com.selvebex.railserviceplatform.invoice.MyInvoiceListActivity;
 import com.selvebex.railserviceplatform.mvvm.view.activity.AboutUsActivity;
-import com.selvebex.railserviceplatform.mvvm.view.activity.PersonalInformationActivity;
 import com.selvebex.railserviceplatform.railutils.wedgit.SetUpLayout;
 import com.obrefen.utilslib.views.wedgit.CircleImageView;
 import com.obrefen.utilslib.views.wedgit.MyGridView;
@@ -342,7 +341,7 @@ public class MineFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.ui_mine_iv_head:
-                intent.setClass(mActivity, PersonalInformationActivity.class);
+                intent.setClass(mActivity, SetupActivity.class);
                 startActivity(intent);
                 break;
             case R.id.Set_up_Icon:

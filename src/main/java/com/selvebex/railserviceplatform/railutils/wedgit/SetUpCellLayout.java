@@ -81,8 +81,8 @@ public class SetUpCellLayout extends LinearLayout {
         // Input type and length depend on the field title
         if (titleName.contains("\u5bc6\u7801")) {
             // Masks the text and caps it at 14 characters on one line.
-            describeView.setTransformationMethod(PasswordTransformationMethod.getInstance());
             describeView.setSingleLine(true);
+            describeView.setTransformationMethod(PasswordTransformationMethod.getInstance());
             InputFilter[] filter = {new InputFilter.LengthFilter(14)};
             describeView.setFilters(filter);
         }
