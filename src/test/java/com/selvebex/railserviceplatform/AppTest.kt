@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 
@@ -103,8 +104,11 @@ abstract class AppTest {
         generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.component != null }
 
     /** Starts the activity the intent names, as the system would. */
-    protected fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    protected fun open(intent: Intent): Activity = launch(intent).get()
+
+    /** Starts it the same way and keeps its controller, to pause, stop or resume it. */
+    protected fun launch(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
 
     protected fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 

@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowDialog
 class LoginTest : AppTest() {
 
 
-    private fun loginPage(phone: String): Activity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<CheckBox>(R.id.cb_agree_check).isChecked = true
-        type(login, R.id.et_phone, phone)
-        return login
+    private fun loginPage(phone: String): Activity = loginScreen(phone).get()
+
+    private fun loginScreen(phone: String) = Robolectric.buildActivity(LoginActivity::class.java).setup().also {
+        it.get().findViewById<CheckBox>(R.id.cb_agree_check).isChecked = true
+        type(it.get(), R.id.et_phone, phone)
     }
 
     /** Types the newest code sent to the phone into the code boxes and submits it. */
@@ -104,7 +104,7 @@ class LoginTest : AppTest() {
     private fun openOver(page: ActivityController<out Activity>): ActivityController<out Activity> {
         val intent = nextStarted(page.get())
         page.pause().stop()
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        return launch(intent)
     }
 
     @Test
@@ -114,9 +114,7 @@ class LoginTest : AppTest() {
         waitForToast(app.getString(R.string.error_phone))
 
         val phone = newPhone()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        login.get().findViewById<CheckBox>(R.id.cb_agree_check).isChecked = true
-        type(login.get(), R.id.et_phone, phone)
+        val login = loginScreen(phone)
         click(login.get(), R.id.btn_next_step)
         val code = openOver(login)
         assertEquals(1, code.get().intent.getIntExtra("start_type", 0))
