@@ -129,12 +129,16 @@ class MainTest : AppTest() {
         notice.findViewById<View>(R.id.i_know).performClick()
         waitFor("the notice to be read") { server.requests().contains("POST /manage/manage_news_notice/read") }
 
+        // the agreement comes from its own request, beside the notice's
+        waitFor("the agreement dialog") { dialogs().any { it is NormalDialog } }
         val agreement = dialogs().first { it is NormalDialog }
         agreement.findViewById<View>(R.id.tv_sure).performClick()
         assertEquals(2, SpHelper.instance.getAgreementVersionCode())
         val shown = dialogs().size
         main()
         waitFor("the second start's checks") { server.requests().count { it.startsWith("GET /manage/manage_agreement/getByProtocolId") } >= 2 }
+        // the notice follows two requests in a row (tips, then version)
+        waitFor("the next notice") { dialogs().drop(shown).any { it is NormalTipsDialog } }
         settle()
         // the read notice and the accepted agreement do not come again: the next unread notice does
         assertFalse(dialogs().drop(shown).any { it is NormalDialog })

@@ -19,7 +19,9 @@ import com.selvebex.railserviceplatform.data.UserInfo
 import com.selvebex.railserviceplatform.db.AppDatabase
 import com.selvebex.railserviceplatform.http.Api
 import com.selvebex.railserviceplatform.mvvm.view.activity.PayMethodManagerActivity
+import com.selvebex.railserviceplatform.mvvm.view.activity.WebActivity
 import com.selvebex.railserviceplatform.mvvm.view.fragment.QRCodeFragment
+import com.selvebex.railserviceplatform.mvvm.viewmodel.QRCodeViewModel
 import com.selvebex.railserviceplatform.utils.UserManager
 import com.selvebex.railserviceplatform.widget.BaseBottomSheetDialog
 import com.torderix.base.http.HttpRepository
@@ -126,6 +128,8 @@ class QrCodeTest : AppTest() {
         val f = host()
         val code = nextCode(f)
         assertEquals(phone, server.qr.scan(code))
+        // the seed is stored on the IO dispatcher after the code shows
+        waitFor("the stored seed") { seeds().isNotEmpty() }
         assertEquals(1, seeds().size)
         assertEquals(3, seeds()[0].payMethod)
         assertEquals("Single journey", text(f, R.id.tv_prepaid_name))
@@ -143,6 +147,8 @@ class QrCodeTest : AppTest() {
         view(f, R.id.iv_qr_code).performClick()
         val third = nextCode(f, second)
         assertEquals(phone, server.qr.scan(third))
+        // each code lowers the stored count on the IO dispatcher after it shows: wait for the third write
+        waitFor("the third code's count") { seeds().firstOrNull()?.offlineSeedCount.let { it != null && it <= 27 } }
         assertEquals("one seed made all three", 1, seeds().size)
         assertEquals(27, seeds()[0].offlineSeedCount)
     }
@@ -151,6 +157,7 @@ class QrCodeTest : AppTest() {
     fun usesTheStoredSeedWithoutNetwork() {
         val phone = rider(pay = arrayOf(MineApi.ALIPAY))
         nextCode(host())
+        waitFor("the stored seed") { seeds().isNotEmpty() }
         offline {
             val f = host(resumed = false)
             // the tab resumes when chosen; by then the view model has read the stored seed
@@ -213,6 +220,23 @@ class QrCodeTest : AppTest() {
         val sheet = (f.childFragmentManager.findFragmentByTag("selectPayMethod") as BaseBottomSheetDialog).mDialogView as android.view.ViewGroup
         (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { it.id == R.id.cst_add_payment }.performClick()
         assertEquals(PayMethodManagerActivity::class.java.name, nextStarted(f.requireActivity()).component!!.className)
+    }
+
+    @Test
+    fun myTripsAndSettleItOpenTheTripRecords() {
+        rider(pay = arrayOf(MineApi.ALIPAY))
+        val f = host()
+        nextCode(f)
+        view(f, R.id.tv_my_journey).performClick()
+        val trips = nextScreen(f.requireActivity())
+        assertEquals(WebActivity::class.java.name, trips.component!!.className)
+        assertEquals("My trips", trips.getStringExtra(WebActivity.TITLE_TYPE))
+        assertEquals(app.getString(R.string.url_travel_records), trips.getStringExtra(WebActivity.WEB_URL))
+        // "You have an unfinished trip" → "Settle it": the same records, where the trip to pay is chosen
+        f.mViewModel!!.showErrorLayout(QRCodeViewModel.ERROR_CODE_UN_COMPLETED)
+        waitFor("Settle it") { text(f, R.id.btn_error) == "Settle it" }
+        view(f, R.id.btn_error).performClick()
+        assertEquals(app.getString(R.string.url_travel_records), nextScreen(f.requireActivity()).getStringExtra(WebActivity.WEB_URL))
     }
 
     @Test

@@ -365,6 +365,7 @@ public class ScreenRun {
     if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
       sb.append(" \"").append(((TextView) v).getText()).append('"');
     }
+    if (v instanceof android.webkit.WebView) sb.append(' ').append(((android.webkit.WebView) v).getUrl());
     sb.append('\n');
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ", sb);

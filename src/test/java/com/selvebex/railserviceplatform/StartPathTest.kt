@@ -58,11 +58,13 @@ class StartPathTest : AppTest() {
 
         assertEquals(TouristModeActivity::class.java.name, nextStarted(splash).component!!.className)
         assertTrue(SpHelper.instance.getIsAgreement())
-        assertTrue(SpHelper.instance.getAppConfig()!!.contains(server.baseUrl() + "h5/"))
+        // the config is stored on a background thread and the mourning mode asked for beside it:
+        // tourist mode starts without waiting for either
+        waitFor("the server's config") { SpHelper.instance.getAppConfig()?.contains(server.baseUrl() + "h5/") == true }
+        waitFor("mourning mode") { BaseActivity.GRAY_SKIN }
         val sent = server.requests().drop(before)
         assertTrue(sent.contains("GET /manage/config/app"))
         assertTrue(sent.contains("GET /admin/dict/item/label/LAMENT_OPEN/lament"))
-        waitFor("mourning mode") { BaseActivity.GRAY_SKIN }
         assertTrue(splash.isFinishing)
     }
 

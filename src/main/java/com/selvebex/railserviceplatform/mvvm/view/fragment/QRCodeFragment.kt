@@ -20,7 +20,7 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.LostFoundActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.PayMethodManagerActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.PrepaidCancelActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.PrepaidRecordActivity
-import com.selvebex.railserviceplatform.mvvm.view.activity.TravelPaymentActivity
+import com.selvebex.railserviceplatform.mvvm.view.activity.WebActivity
 import com.selvebex.railserviceplatform.mvvm.viewmodel.QRCodeViewModel
 import com.selvebex.railserviceplatform.utils.UserManager
 import com.selvebex.railserviceplatform.widget.QrCodePaymentDialog
@@ -57,7 +57,17 @@ class QRCodeFragment : MyBaseFragment<FragmentQrCodeBinding, QRCodeViewModel>() 
             }
             tvPrepaidLook.setOnClickListener { jump(PrepaidRecordActivity::class.java) }
             tvTicketOrder.setOnClickListener { jump(TicketOrderListActivity::class.java) }
-            tvMyJourney.setOnClickListener { jump(TravelPaymentActivity::class.java) }
+            tvMyJourney.setOnClickListener {
+                // 行程记录
+                context?.let { ctx ->
+                    WebActivity.launch(
+                        ctx,
+                        getString(R.string.journey_list),
+                        getString(R.string.url_travel_records, "https://h5.railservice.example"),
+                        true
+                    )
+                }
+            }
             tvLost.setOnClickListener { jump(LostFoundActivity::class.java) }
         }
     }
@@ -207,7 +217,8 @@ class QRCodeFragment : MyBaseFragment<FragmentQrCodeBinding, QRCodeViewModel>() 
             QRCodeViewModel.ERROR_CODE_NOT_LOGIN -> jump(LoginActivity::class.java)
             QRCodeViewModel.ERROR_CODE_ACCOUNT -> jump(FeedbackActivity::class.java)
             QRCodeViewModel.ERROR_CODE_ADVANCE_FUND, QRCodeViewModel.ERROR_CODE_UN_COMPLETED,
-            QRCodeViewModel.ERROR_CODE_PAY_FAILD -> jump(TravelPaymentActivity::class.java)
+            // the trip to settle is chosen on the trip records that "My trips" opens
+            QRCodeViewModel.ERROR_CODE_PAY_FAILD -> mRoot.tvMyJourney.performClick()
             QRCodeViewModel.ERROR_CODE_PAYMENT_UN_SIGN -> showPayMethods()
             else -> regenerate()
         }
