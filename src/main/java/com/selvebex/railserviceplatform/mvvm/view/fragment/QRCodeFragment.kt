@@ -216,8 +216,8 @@ class QRCodeFragment : MyBaseFragment<FragmentQrCodeBinding, QRCodeViewModel>() 
             QRCodeViewModel.ERROR_CODE_REAL_NAME -> jump(CertRealNameActivity::class.java)
             QRCodeViewModel.ERROR_CODE_NOT_LOGIN -> jump(LoginActivity::class.java)
             QRCodeViewModel.ERROR_CODE_ACCOUNT -> jump(FeedbackActivity::class.java)
-            QRCodeViewModel.ERROR_CODE_ADVANCE_FUND, QRCodeViewModel.ERROR_CODE_UN_COMPLETED,
             // the trip to settle is chosen on the trip records that "My trips" opens
+            QRCodeViewModel.ERROR_CODE_ADVANCE_FUND, QRCodeViewModel.ERROR_CODE_UN_COMPLETED,
             QRCodeViewModel.ERROR_CODE_PAY_FAILD -> mRoot.tvMyJourney.performClick()
             QRCodeViewModel.ERROR_CODE_PAYMENT_UN_SIGN -> showPayMethods()
             else -> regenerate()
