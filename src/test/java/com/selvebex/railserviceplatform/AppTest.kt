@@ -110,6 +110,13 @@ abstract class AppTest {
     protected fun launch(intent: Intent): ActivityController<out Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
 
+    /** Starts the screen [page] opened; the covered page is paused and stopped, as on a phone. */
+    protected fun openOver(page: ActivityController<out Activity>): ActivityController<out Activity> {
+        val intent = nextStarted(page.get())
+        page.pause().stop()
+        return launch(intent)
+    }
+
     protected fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
     protected fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)

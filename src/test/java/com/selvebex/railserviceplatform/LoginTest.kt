@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Logging in, registering, passwords, the session token and the settings that end a session. */
@@ -98,13 +97,6 @@ class LoginTest : AppTest() {
         assertFalse(UserManager.instance.isLogin())
         click(code, R.id.tv_no_receive_code)
         assertEquals(NoReceiveCodeActivity::class.java.name, nextStarted(code).component!!.className)
-    }
-
-    /** Starts the screen [page] opened; the covered page is paused and stopped, as on a phone. */
-    private fun openOver(page: ActivityController<out Activity>): ActivityController<out Activity> {
-        val intent = nextStarted(page.get())
-        page.pause().stop()
-        return launch(intent)
     }
 
     @Test

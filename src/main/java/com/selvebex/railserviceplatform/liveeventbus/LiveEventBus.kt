@@ -36,6 +36,8 @@ class LiveEventBus private constructor() {
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            // as LiveData.observe does, a page already destroyed is not added (nothing would remove it)
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
             val start = mVersion
             val wrapper = Observer<T> { if (mVersion > start) observer.onChanged(it) }
             observeForever(wrapper)
