@@ -50,6 +50,7 @@ public class DateUtils2 {
 			  calendar.setTime(formatter.parse(srcYm+"000000"));
 			  // Calendar is lenient, so month 0 minus 1 normalizes into month 11 of the previous
 			  // year. Only yyyyMM is returned.
+			  calendar.set(Calendar.DAY_OF_MONTH,1);
 			  calendar.set(Calendar.MONTH,calendar.get(Calendar.MONTH )  - 1 );
 			  java.util.Date   d=calendar.getTime();
 			  return formatter.format(d).substring(0,6);
@@ -90,6 +91,7 @@ public class DateUtils2 {
 			  calendar.setTime(formatter.parse(srcYm+"000000"));
 			  // Month 11 plus 1 rolls into month 0 of the next year through lenient normalization.
 			  // Only yyyyMM is returned.
+			  calendar.set(Calendar.DAY_OF_MONTH,1);
 			  calendar.set(Calendar.MONTH,calendar.get(Calendar.MONTH )  + 1 );
 			  java.util.Date   d=calendar.getTime();
 			  return formatter.format(d).substring(0,6);
