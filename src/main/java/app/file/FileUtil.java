@@ -662,7 +662,9 @@ public class FileUtil {
             if (ftar.exists()) {
                 ftar.delete();
             }
-            fsrc.renameTo(ftar);
+            if (!fsrc.renameTo(ftar)) {
+                throw new Exception("fail in moving file!");
+            }
 
             if (fsrc.exists()) {
                 fsrc.delete();
