@@ -154,6 +154,28 @@ class NfcTest : AppTest() {
     }
 
     @Test
+    fun declinedMakeUpStillLoadsTheNewRecharge() {
+        member()
+        val old = server.nfc.addOrder(phone, cardNo, 3000, true)
+        val before = server.nfc.orders(phone)[old]
+        val c = card(500)
+        val a = recharge("recharge")
+        a.onNewIntent(c.tap())
+        waitFor("the card") { text(a.window.decorView, R.id.tv_cardno) == cardNo }
+        waitFor("the make-up offer") { dialog(a).findViewById<TextView?>(R.id.tv_context)?.text == "确定要对您当前卡片未完成的充值进行补登吗？" }
+        dialog(a).findViewById<View>(R.id.tv_close).performClick()
+        waitFor("the offer to close") { a.supportFragmentManager.fragments.none { it is BaseDialog && it.view != null } }
+        a.findViewById<View>(R.id.rbt2).performClick()
+        walletPays()
+        a.findViewById<View>(R.id.tv_submit).performClick()
+        dialog(a).findViewById<View>(R.id.tv_ascertain).performClick()
+        waitTicking("the result page") { shadowOf(a).peekNextStartedActivity()?.component?.className == ResultActivity::class.java.name }
+        assertEquals(2500L, c.balance())
+        assertEquals("04/99", server.nfc.orders(phone).filterKeys { it != old }.values.single())
+        assertEquals(before, server.nfc.orders(phone)[old])
+    }
+
+    @Test
     fun unpaidRechargeLeavesTheCard() {
         member()
         val c = card(500)

@@ -153,7 +153,7 @@ public class CardRechargeAllActivity extends BaseNfcActivity implements View.OnC
             // Balances and amounts are in fen, so 100000 is the 1000-yuan card cap. With cardBal
             // "95000" and mTxnamt "10000" the sum is 105000 and the payment is refused before any
             // order is created.
-            int amt = Integer.parseInt(mCardinfo.cardBal) + Integer.parseInt(mTxnamt);
+            int amt = (StringUtils.isEmpty(mCardinfo.cardBal) ? 0 : Integer.parseInt(mCardinfo.cardBal)) + Integer.parseInt(mTxnamt);
             Log.e("充值总额===",""+amt);
             if (amt > 100000) {
                 ToastUtils.showShort(CardRechargeAllActivity.this,"充值后卡内余额不能超过1000元");
@@ -983,6 +983,7 @@ public class CardRechargeAllActivity extends BaseNfcActivity implements View.OnC
         // The order id is stored before the request, so later payment queries and card writes use
         // it.
         this.mOrderid = myOrderid;
+        this.mBlOrderid = "";
         Map<String,Object> params = new HashMap<>();
         params.put("txntype","2041");//充值
         params.put("paytype",mPaytype);//支付渠道
