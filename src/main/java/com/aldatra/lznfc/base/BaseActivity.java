@@ -68,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showLoadingDialog(String msg) {
         if (loadingDialog != null) {
+            hideLoadingDialog();
             loadingDialog = new LoadingDialog.Builder(this)
                     .setMessage("请稍后...")
                     .create();
