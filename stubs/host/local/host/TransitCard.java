@@ -13,6 +13,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class TransitCard {
 	private static final String AID = "A000000632010105";
+	/** "2PAY.SYS.DDF01", the contactless payment directory that a reader selects first. */
+	private static final String PPSE = "325041592E5359532E4444463031";
 	/** The card in the phone's field (null: none). */
 	static volatile TransitCard inField;
 
@@ -62,6 +64,13 @@ public final class TransitCard {
 		String a = apdu.toUpperCase(Locale.ROOT);
 		if (a.startsWith("00A40400")) {
 			String name = a.substring(10, 10 + Integer.parseInt(a.substring(8, 10), 16) * 2);
+			if (name.equals(PPSE)) {
+				// the contactless directory: one entry, naming the transit application
+				String entry = "4F08" + AID;
+				String dir = "BF0C" + hex1(entry.length() / 2 + 2) + "61" + hex1(entry.length() / 2) + entry;
+				String body = "84" + hex1(name.length() / 2) + name + "A5" + hex1(dir.length() / 2) + dir;
+				return "6F" + hex1(body.length() / 2) + body + "9000";
+			}
 			if (!name.equals(AID)) {
 				return "6A82";
 			}

@@ -311,9 +311,9 @@ public abstract class BaseNfcActivity extends BaseActivity {
             if (StringUtils.isEmpty(resp0)) {
                 ToastUtils.showShort(BaseNfcActivity.this, "读卡异常");
                 return infoBean;
-            } else if (resp0.endsWith("9000")) {
-                // A "9000" reply to the first command returns the empty bean without reading
-                // further.
+            } else if (!resp0.endsWith("9000")) {
+                // A reply to the first command without "9000" returns the empty bean without
+                // reading further.
                 return infoBean;
             }
             String response = sendApdu(Config.apdu1);
