@@ -78,7 +78,7 @@ public class BaseDialog extends DialogFragment {
             params.gravity = controller.getGravity();
             window.setAttributes(params);
         }
-        setCancelable(mOutCancel);
+        setCancelable(controller.isCanacelable());
     }
 
     @Override
