@@ -46,6 +46,9 @@ public class MultiLineRadioGroup extends LinearLayout {
             View v = group.getChildAt(i);
             if (v instanceof RadioButton) {
                 ((RadioButton) v).setOnCheckedChangeListener(this::onButton);
+                if (((RadioButton) v).isChecked()) {
+                    checkedId = v.getId();
+                }
             } else if (v instanceof ViewGroup) {
                 watch((ViewGroup) v);
             }
