@@ -198,11 +198,11 @@ class AdsTest {
             val end = System.currentTimeMillis() + 10_000
             while (events.size < count && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         }
-        // without an app id it reports so, and goes on to fetch the config, which has no server
+        // without an app id it reports so, and stops there: no config is fetched
         PandaMediaManager.getInstance().init(app, "")
         PandaBannerManager(activity).requestBannerAd(activity, "b1", 0, 50, listener)
         waitForEvents(2)
-        assertEquals(listOf("Ad Error:Ad Status Error", "Ad Error: info Error"), events)
+        assertEquals(listOf("Ad Error:Ad Status Error"), events)
 
         events.clear()
         PandaMediaManager.getInstance().init(app, "lanzhouguidao")

@@ -79,6 +79,7 @@ public class PandaBannerManager {
         mActivity = activity;
         if (!PandaMediaManager.appStatus) {
             listener.onAdLoadError("Ad Error:Ad Status Error");
+            return;
         }
         // With no config yet, this call only fetches and caches it. Both outcomes report a load
         // error, so the caller must request again to get an ad.
@@ -92,8 +93,18 @@ public class PandaBannerManager {
                         // fetch.
                         String result = PandaServerUtil.getAppInfo(PandaMediaManager.AppAdId);
                         if (!TextUtils.isEmpty(result) && !result.startsWith("Error")) {
-                            YTAdRespData ytAdRespData = JSON.parseObject(result, YTAdRespData.class);
-                            YTAdMessageData = PandaConvertUtil.response2DataNew(ytAdRespData);
+                            try {
+                                YTAdRespData ytAdRespData = JSON.parseObject(result, YTAdRespData.class);
+                                YTAdMessageData = PandaConvertUtil.response2DataNew(ytAdRespData);
+                            } catch (final Exception e) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mListener.onAdLoadError("Ad Error: info Error" + e.getMessage());
+                                    }
+                                });
+                                return;
+                            }
                             PandaSharedPreference.putData("AD_MESSAGE_DATA", result);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
