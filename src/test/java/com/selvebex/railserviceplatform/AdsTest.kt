@@ -152,7 +152,7 @@ class AdsTest {
         tap("ad")
         tap("close")
         assertEquals(
-            listOf("loaded 1", "app: exposed", "shown", "shown", "app: clicked", "clicked", "app: closed"),
+            listOf("loaded 1", "app: exposed", "shown", "app: clicked", "clicked", "app: closed"),
             ad.events
         )
         assertEquals(0, container.childCount)

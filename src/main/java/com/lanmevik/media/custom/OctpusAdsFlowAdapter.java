@@ -41,6 +41,7 @@ public class OctpusAdsFlowAdapter extends WMCustomNativeAdapter {
     private List<WMNativeAdData> wmNativeAdDataList = new ArrayList<>();
     private WMNativeAdData.DislikeInteractionCallback mDislikeInteractionCallback;
     private WMNativeAdData.NativeAdInteractionListener mNativeAdInteractionListener;
+    private boolean mShowReported;
 
     @Override
     public List<WMNativeAdData> getNativeAdDataList() {
@@ -98,7 +99,8 @@ public class OctpusAdsFlowAdapter extends WMCustomNativeAdapter {
                             if (mNativeAdInteractionListener!= null) {
                                 mNativeAdInteractionListener.onADExposed(getAdInFo());
                             }
-                            if (!wmNativeAdDataList.isEmpty()) {
+                            if (!wmNativeAdDataList.isEmpty() && !mShowReported) {
+                                mShowReported = true;
                                 callNativeAdShow(wmNativeAdDataList.get(0));
                             }
                         }
@@ -132,6 +134,7 @@ public class OctpusAdsFlowAdapter extends WMCustomNativeAdapter {
                     });
                     // Clearing first means a repeated load leaves only the newest ad in the list.
                     wmNativeAdDataList.clear();
+                    mShowReported = false;
                     WMNativeAdData wmNativeAdData = new WMNativeAdData() {
                         @Override
                         public boolean isExpressAd() {
@@ -157,9 +160,10 @@ public class OctpusAdsFlowAdapter extends WMCustomNativeAdapter {
                                     // Width and height are both reported as 0.
                                     mNativeAdInteractionListener.onADRenderSuccess(getAdInFo(), relativeLayout, 0, 0);
                                 }
-                                if (!wmNativeAdDataList.isEmpty()) {
-                                    // render reports a show to the mediation, and so does
-                                    // onADExposed.
+                                if (!wmNativeAdDataList.isEmpty() && !mShowReported) {
+                                    // Whichever of render and onADExposed comes first reports
+                                    // the show to the mediation.
+                                    mShowReported = true;
                                     callNativeAdShow(wmNativeAdDataList.get(0));
                                 }
                             }
