@@ -9,7 +9,7 @@ public class DataSynEvent {
         }
 
         public Handler getHandler() {
-            return new Handler();
+            return handler;
         }
 
         public void setHandler(Handler handler) {
