@@ -69,16 +69,25 @@ public class UpdateImageUtils {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                String body = null;
+                IOException err = null;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    err = e;
+                }
+                final String fBody = body;
+                final IOException fErr = err;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
+                        if (fErr == null) {
                             map.put("succ", true);
-                            map.put("id", response.body().string());
+                            map.put("id", fBody);
                             func.onCallBack(new Gson().toJson(map));
-                        } catch (IOException e) {
+                        } else {
                             map.put("succ", false);
-                            map.put("id", e.getMessage());
+                            map.put("id", fErr.getMessage());
                             func.onCallBack(new Gson().toJson(map));
                         }
                     }
