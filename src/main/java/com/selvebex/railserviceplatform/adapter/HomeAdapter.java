@@ -229,10 +229,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // only above the first article, and the footer only under the last.
                 if (pos == 0) {
                     holder4.headerView.setVisibility(View.VISIBLE);
+                } else {
+                    holder4.headerView.setVisibility(View.GONE);
                 }
                 if (pos == subwayList.size() - 1) {
                     holder4.footerLine.setVisibility(View.GONE);
                     holder4.footerView.setVisibility(View.VISIBLE);
+                } else {
+                    holder4.footerLine.setVisibility(View.VISIBLE);
+                    holder4.footerView.setVisibility(View.GONE);
                 }
                 final MainImageBean bean = subwayList.get(pos);
                     // Thumbnails get corners rounded with a 10-pixel radius, and show the
