@@ -3,6 +3,7 @@ package com.selvebex.railserviceplatform.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
             } else {
                 String formattedString = "￥" + bean.getPaymentAmount();
                 holder.tvpayMoney.setText(Html.fromHtml(formattedString));
+                holder.tvpayMoney.setBackground(holder.payMoneyBackground);
             }
             holder.tvDesc.setText(bean.getCreateTimeX());
             // getMyVoice() must be non-null or this throws NullPointerException. "000" shows the
@@ -164,6 +166,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
         private Button btnOpen, btnSend,btnPay;
         private LinearLayout layout;
         private CardView PaidcardView;
+        private Drawable payMoneyBackground;
         @BindView(R.id.Unpaid_record_start)
         TextView UnpaidRecordStart;
         @BindView(R.id.Unpaid_tvcarLine)
@@ -188,6 +191,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
             unbinder = ButterKnife.bind(this, view);
             tvStart = view.findViewById(R.id.record_start);
             tvpayMoney = view.findViewById(R.id.tvpayMoney);
+            payMoneyBackground = tvpayMoney.getBackground();
             tvDesc = view.findViewById(R.id.recordDesc);
             tvcrLine = view.findViewById(R.id.tvcarLine);
             btnOpen = view.findViewById(R.id.record_preview);
