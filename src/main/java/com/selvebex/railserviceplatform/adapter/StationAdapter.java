@@ -60,8 +60,8 @@ public class StationAdapter extends BaseAdapter {
         StationBean.StationsBean bean = mList.get(position);
         finalHolder.tvStation.setText(bean.getStationName());
         finalHolder.tvEngLish.setText(bean.getStationEnglishName());
-        // Every getView replaces the ListView's single scroll listener. Only the listener from the
-        // row bound last stays active, and it acts on that row's connector lines.
+        // Every getView replaces the ListView's single scroll listener. The listener reads the
+        // connector lines of the visible rows from their tags.
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -79,16 +79,19 @@ public class StationAdapter extends BaseAdapter {
                     View child = listView.getChildAt(totalItemCount - firstVisibleItem - 1);
                     // A bottom equal to the list height means the last row is fully shown.
                     if (null != child && child.getBottom() == view.getHeight()){
-                        finalHolder.viewBottom.setVisibility(View.INVISIBLE);
+                        ((ViewHolder) child.getTag()).viewBottom.setVisibility(View.INVISIBLE);
                     }
                 }
                 // Both values are zero only when the list shows no rows.
                 if (visibleItemCount == 0 && i == 0){
                     finalHolder.viewTop.setVisibility(View.INVISIBLE);
                 }
-                // position is the row this listener was created for.
-                if (position == 0){
-                    finalHolder.viewTop.setVisibility(View.INVISIBLE);
+                // Row 0 is the first child when firstVisibleItem is 0.
+                if (firstVisibleItem == 0){
+                    View first = listView.getChildAt(0);
+                    if (null != first){
+                        ((ViewHolder) first.getTag()).viewTop.setVisibility(View.INVISIBLE);
+                    }
                 }
             }
         });
