@@ -1,6 +1,7 @@
 package com.selvebex.railserviceplatform.code.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -200,7 +201,11 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                     e.printStackTrace();
                 }
                 // 子线程中将bitmap回传给主线程显示
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         synchronized (this) {
@@ -235,6 +240,7 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                     sendInformationOn();
                     // 定时刷新二维码
                     if ("isCode".equals(isCode)) {
+                        mHandler.removeCallbacks(runnable);
                         mHandler.postDelayed(runnable, 3000L);
                     }
                 }
@@ -339,7 +345,7 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                         if (qrCodeResult == null) {
                             return;
                         }
-                        Log.e("qrCode", qrCodeResult.getQrcodeData());
+                        Log.e("qrCode", "onSuccess");
                         QRCode = qrCodeResult;
                         if(type.equals("refresh")){
                             loadingView.showSuccess();
@@ -608,9 +614,12 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                                     textView.setText(listBean.getBankName() + "  " + balanceString + "(" + bankNumber + ")");
                                 }
                             }else {
+                                llCodeItem.removeView(Interfaceview);
                                 Interfaceview = inflater.inflate(R.layout.sweep_code_station_not_open, null);
                                 state = 1;
                                 llCodeItem.addView(Interfaceview);
+                                openUpImmediatelyBtn = (Button) Interfaceview.findViewById(R.id.open_up_immediately_btn);
+                                openUpImmediatelyBtn.setOnClickListener(CodeFragment.this);
                             }
                         }
                     } else {
