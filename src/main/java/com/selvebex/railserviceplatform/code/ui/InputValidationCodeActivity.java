@@ -121,7 +121,7 @@ public class InputValidationCodeActivity extends MVPBaseActivity {
             public void onSuccess(String body) {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
-                    JSONObject data = jsonObject.getJSONObject("data");
+                    JSONObject data = jsonObject.optJSONObject("data");
                     if (jsonObject.getString("code").equals("0000")) {
                         Toast msg = Toast.makeText(activity, jsonObject.getString("msg"), Toast.LENGTH_SHORT);
                         msg.setGravity(Gravity.CENTER, 0, 0);
