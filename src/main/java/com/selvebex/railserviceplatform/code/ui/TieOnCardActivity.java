@@ -95,7 +95,7 @@ public class TieOnCardActivity extends MVPBaseActivity {
         webSetting.setSupportMultipleWindows(false);
         webSetting.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setCacheMode(webSetting.LOAD_CACHE_ELSE_NETWORK);
         webSetting.setJavaScriptEnabled(true);
