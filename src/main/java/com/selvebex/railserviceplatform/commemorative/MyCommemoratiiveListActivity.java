@@ -147,9 +147,8 @@ public class MyCommemoratiiveListActivity extends MVPBaseActivity implements Sup
                         }
                         if (mList.size()==0){
                             imageNodata.setVisibility(View.VISIBLE);
-                        }else{
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
 
                     }
                 } catch (JSONException e) {
@@ -240,6 +239,8 @@ public class MyCommemoratiiveListActivity extends MVPBaseActivity implements Sup
                     if (code.equals("0000")) {
                         Toast.makeText(activity,"取消成功",Toast.LENGTH_SHORT).show();
                         mList.clear();
+                        adapter.notifyDataSetChanged();
+                        pageNum = 1;
                         getData();
                     }
                 } catch (JSONException e) {
