@@ -39,6 +39,6 @@ data class Notice(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return java.util.Objects.hash(id, title, content, viewCount, top, resouce, url, detailType, createdAt)
     }
 }
