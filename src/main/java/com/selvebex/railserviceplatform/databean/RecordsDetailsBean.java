@@ -41,6 +41,7 @@ public class RecordsDetailsBean {
             d = sdf.parse(inboundTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return inboundTime;
         }
         long time = d.getTime();
         // Both formats use the default time zone, so the digits are only regrouped, not shifted.
@@ -72,6 +73,7 @@ public class RecordsDetailsBean {
             d = sdf.parse(outboundTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return outboundTime;
         }
         long time = d.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -150,6 +152,7 @@ public class RecordsDetailsBean {
             d = sdf.parse(createTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return createTime;
         }
         long time = d.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
