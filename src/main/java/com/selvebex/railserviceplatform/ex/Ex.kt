@@ -105,9 +105,9 @@ fun Context.routeToActivity(dataUrl: String? = "", isFinish: Boolean = false, mi
             "/module_all/tabbar" -> {
                 val queryStr: String = url.query
                 if (queryStr.contains("index=")) {
-                    // For "index=mine" the pieces are "" and "mine". Every non-empty piece makes
-                    // its own jump, and unmatched text goes to tab 0.
-                    queryStr.split("index=").takeIf { it.isNotEmpty() }?.forEach {
+                    // For "index=mine" the pieces are "" and "mine". Every non-empty piece after the
+                    // first makes its own jump, and unmatched text goes to tab 0.
+                    queryStr.split("index=").drop(1).takeIf { it.isNotEmpty() }?.forEach {
                         if (it.isNotEmpty()) {
                             var mainTabIndex = 0
                             when (it) {
