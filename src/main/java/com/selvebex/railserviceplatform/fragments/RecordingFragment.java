@@ -168,6 +168,9 @@ public class RecordingFragment extends BaseFragment implements SuperRecyclerView
         supListView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (supListView == null) {
+                    return;
+                }
                 getData();
                 adapter.notifyDataSetChanged();
                 supListView.completeRefresh();
