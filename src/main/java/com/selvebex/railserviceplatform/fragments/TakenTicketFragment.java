@@ -182,6 +182,9 @@ public class TakenTicketFragment extends BaseFragment implements SuperRecyclerVi
             supListView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (supListView == null) {
+                        return;
+                    }
                     getData();
                     supListView.completeLoadMore();
                     adapter.notifyDataSetChanged();
