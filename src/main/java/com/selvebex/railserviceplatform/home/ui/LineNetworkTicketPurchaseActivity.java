@@ -83,7 +83,7 @@ public class LineNetworkTicketPurchaseActivity extends MVPBaseActivity implement
                 String start=editSationStart.getText().toString().trim();
                 editSationStart.setText(editSationEnd.getText().toString().trim());
                 editSationEnd.setText(start);
-                if(startId!=null&&endId!=null){
+                if(startId!=null||endId!=null){
                     pointId=startId;
                     startId=endId;
                     endId=pointId;
