@@ -169,6 +169,7 @@ public class OrderConfimActivity extends MVPBaseActivity {
                         orderCode.setText("生成订单号："+object.getString("orderNum"));
                         orderPrice.setText(object.getString("price")+"元/张");
                         price = Integer.parseInt(object.getString("price"));
+                        orderSum.setText((price*num)+".00 元");
 
                     }else {
                         Toast toast = Toast.makeText(OrderConfimActivity.this,jsonObject.getString("msg"), Toast.LENGTH_SHORT);
