@@ -1,9 +1,8 @@
 package com.selvebex.railserviceplatform.home.ui;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
@@ -102,10 +101,9 @@ public class SattionBuyTicketsActivity extends MVPBaseActivity {
 
     @RequiresApi(api = 23)
     private void initLocation() {
-        LocationManager status = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        // Permissions are only requested when neither GPS nor network location is enabled
-        if (!status.isProviderEnabled(LocationManager.GPS_PROVIDER) && !status
-                .isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        // Permissions are requested when location permission has not been granted yet
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new
                     String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
