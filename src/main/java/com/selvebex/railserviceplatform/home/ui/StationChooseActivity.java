@@ -197,6 +197,7 @@ public class StationChooseActivity extends MVPBaseActivity {
                     StationBean.StationsBean stationsBean=new Gson().fromJson(object.toString(), StationBean.StationsBean.class);
                     if (title.equals(stationsBean.getStationName())){
                         adapter.setCurentItem(i);
+                        stationId=stationsBean.getStationId();
                         temp=i;
                     }
                     dataList.add(stationsBean);
