@@ -38,7 +38,7 @@ public class WebAppInterface {
 
 
          Gson gson = new Gson();
-        String sb = gson.toJson(list.get(0));
+        String sb = gson.toJson(list.isEmpty() ? null : list.get(0));
 
 
         return sb;
