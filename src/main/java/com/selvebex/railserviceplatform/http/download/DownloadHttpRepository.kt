@@ -22,7 +22,7 @@ class DownloadHttpRepository(callBack: DownloadCallBack) {
 
     init {
         val logInterceptor = HttpLoggingInterceptor()
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)
 
         // Timeouts are 15 seconds each. The read timeout applies to each socket read, not to the
         // whole download.
