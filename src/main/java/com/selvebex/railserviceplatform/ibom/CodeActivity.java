@@ -111,7 +111,7 @@ public class CodeActivity extends MVPBaseActivity {
                 String commonParams = "{\"user_id\":\"" + meberMark + "\",\"timestamp\":\"" + timestamp + "\",\"nonce\":\"123789\",\"random\":\"" + random + "\"}";
                 String sign = BwtRideCodeSdk.getInstance().getSdkAuthSignature("123789", timestamp, random, meberMark, commonParams);//根据授权信息，转换成包含签名的授权报文完整授权信息
 
-                Log.e("测试11111", sign);
+                Log.e("测试11111", "sign generated");
                 authApplyCallBack.needAuthCallBack(commonParams, sign, SDKConfigBean.getSignType());
 
             }
@@ -122,7 +122,7 @@ public class CodeActivity extends MVPBaseActivity {
                     return;
                 }
 
-                Log.e("qrCode", s.getQrcodeData());
+                Log.e("qrCode", "qrCode received");
                 QRCode = s;
                 if (type.equals("refresh")) {
                     loadingView.showSuccess();
