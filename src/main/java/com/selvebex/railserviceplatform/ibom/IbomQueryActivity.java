@@ -264,6 +264,7 @@ public class IbomQueryActivity extends MVPBaseActivity {
                                                     departureTime.setText(ibomQueryBean.getOutTime());
                                                     generatingCode.setEnabled(false);
                                                 } else {
+                                                    departureTime.setText("——");
                                                     generatingCode.setEnabled(true);
                                                 }
                                                 if (!TextUtils.isEmpty(ibomQueryBean.getOutStationName())) {
@@ -273,6 +274,7 @@ public class IbomQueryActivity extends MVPBaseActivity {
                                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                                     toast.show();
                                                 } else {
+                                                    outboundPlace.setText("——");
                                                     generatingCode.setEnabled(true);
 
                                                 }
