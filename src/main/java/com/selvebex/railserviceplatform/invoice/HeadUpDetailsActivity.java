@@ -160,6 +160,9 @@ public class HeadUpDetailsActivity extends MVPBaseActivity {
 
                         adapter.notifyDataSetChanged();
                     } else {
+                        listName.clear();
+                        listData.clear();
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(HeadUpDetailsActivity.this, "数据获取失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -171,6 +174,9 @@ public class HeadUpDetailsActivity extends MVPBaseActivity {
 
             @Override
             public void onError(String error) {
+                listName.clear();
+                listData.clear();
+                adapter.notifyDataSetChanged();
                 Toast.makeText(HeadUpDetailsActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
@@ -180,6 +186,9 @@ public class HeadUpDetailsActivity extends MVPBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_btn:
+                if (headDetailsBean == null) {
+                    break;
+                }
                 intent = new Intent(activity, InVoiceActivity.class);
                 intent.putExtra("flag", 1);
                 if (!TextUtils.isEmpty(headDetailsBean.getInvoiceHeaderId())) {
