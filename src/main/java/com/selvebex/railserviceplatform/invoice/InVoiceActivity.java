@@ -319,6 +319,7 @@ public class InVoiceActivity extends MVPBaseActivity {
             position = 1;
             if (flag == 1) {
                 backCheckData();
+                return true;
             }
 
         }
