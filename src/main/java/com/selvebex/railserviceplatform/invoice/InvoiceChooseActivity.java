@@ -126,6 +126,7 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
         recordNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (carRecordIdList.isEmpty()) return;
                 String serviceIds = "";
                 for (int i = 0; i < carRecordIdList.size(); i++) {
                     String serviceId = carRecordIdList.get(i);
@@ -192,14 +193,14 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
                     }
                     if (position < list.size()) {
                         checkboxChooseAll.setChecked(false);
-                        seclectButton(1);
+                        seclectButton(carRecordIdList.size() > 0 ? 1 : 0);
                     }
                     if (position == list.size()) {
                         checkboxChooseAll.setChecked(true);
                     } else {
                         checkboxChooseAll.setChecked(false);
                     }
-                    recordNext.setText("下一步(" + position + ")");
+                    recordNext.setText("下一步(" + carRecordIdList.size() + ")");
                     TotalSum.setText("￥ " + String.format("%.2f",TotalFare) + "  ");
                 }
             }
@@ -226,6 +227,10 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
                     JSONObject json = new JSONObject(res);
                     if (json.getString("code").equals("0000")) {
                         if (json.getString("msg").equals("暂无相关数据")) {
+                            if (pageNum == 1) {
+                                list.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             if (list.size() == 0) {
                                 layoutNodata.setVisibility(View.VISIBLE);
                                 imageNodata.setVisibility(View.VISIBLE);
@@ -256,7 +261,9 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
                         }
                         if (list.size()>0){
                             for (int i = 0; i < list.size(); i++) {
-                                mapList.put(i,false);
+                                if (pageNum == 1 || !mapList.containsKey(i)) {
+                                    mapList.put(i,false);
+                                }
                             }
                         }
                     } else {
@@ -297,6 +304,10 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
         adapter.neverAll();
         seclectButton(0);
         checkboxChooseAll.setChecked(false);
+        carRecordIdList.clear();
+        TotalFare = 0;
+        recordNext.setText("下一步(" + 0 + ")");
+        TotalSum.setText("￥ 0.00  ");
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -351,6 +362,13 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
                 invoiceChooseTimeBtn.setText(getTime(date));
                 // 切换月份后从第一页重新加载
                 pageNum = 1;
+                adapter.neverAll();
+                seclectButton(0);
+                checkboxChooseAll.setChecked(false);
+                carRecordIdList.clear();
+                TotalFare = 0;
+                recordNext.setText("下一步(" + 0 + ")");
+                TotalSum.setText("￥ 0.00  ");
                 getData();
             }
 
