@@ -310,6 +310,7 @@ public class InvoiceHeadListActivity extends MVPBaseActivity implements SuperRec
     @Override
     protected void onStart() {
         super.onStart();
+        pageNum = 1;
         getData();
     }
 }
