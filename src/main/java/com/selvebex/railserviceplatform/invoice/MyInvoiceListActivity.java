@@ -159,6 +159,10 @@ public class MyInvoiceListActivity extends MVPBaseActivity implements SuperRecyc
 
             @Override
             public void onError(String error) {
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                    return;
+                }
                 recyclerView.setVisibility(View.GONE);
                 imageNonetwork.setVisibility(View.VISIBLE);
             }
