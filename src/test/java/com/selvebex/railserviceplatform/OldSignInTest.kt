@@ -2,10 +2,9 @@ package com.selvebex.railserviceplatform
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.telephony.TelephonyManager
+import android.provider.Settings
 import android.widget.EditText
 import android.widget.TextView
 import com.obrefen.utilslib.utils.SharedpreferenceUtils
@@ -38,7 +37,7 @@ class OldSignInTest : AppTest() {
     @Before
     fun device() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setDeviceId("860000000000001")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "8f2a6c1e9b3d4f70")
         SharedpreferenceUtils.clear(app, "loginModleFile")
     }
 

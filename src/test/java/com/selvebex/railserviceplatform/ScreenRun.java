@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,7 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -117,7 +116,7 @@ public class ScreenRun {
    * balance (in fen) to hold to it, and Alipay (its stand-in) to pay with.
    */
   private void phone(Application app) {
-    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f2a6c1e9b3d4f70");
     shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
     shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
     String fen = System.getProperty("screen.card", "");

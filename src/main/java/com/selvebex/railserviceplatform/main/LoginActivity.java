@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
@@ -283,7 +284,12 @@ public class LoginActivity extends MVPBaseActivity {
             toast.show();
             return;
         }
-        String udid = tm.getDeviceId();//获取Imei号
+        String udid;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            udid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        } else {
+            udid = tm.getDeviceId();//获取Imei号
+        }
         if (TextUtils.isEmpty(udid)) {
             Toast toast = Toast.makeText(activity, "请到“设置”->“更多设置”->“权限管理”中允许“示例出行APP”获取设备识别码！", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -437,6 +443,7 @@ public class LoginActivity extends MVPBaseActivity {
 
                     @Override
                     public void onError(String s) {
+                        customDialog.dismiss();
                         Toast toast = Toast.makeText(activity, s, Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
