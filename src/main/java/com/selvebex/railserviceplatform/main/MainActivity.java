@@ -132,14 +132,15 @@ public class MainActivity extends MVPBaseActivity {
             NavigationBarUtil.initActivity(findViewById(R.id.relative));
         }
         //android6.0定位权限
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 200 is also used by onViewClicked, which asks again on every tab tap
             // until fine location is granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // On Android 6.0 and above, this second request uses code 123 and can follow the one
-            // above in the same onCreate.
+            // On Android 6.0 and above, this single request uses code 123 and also covers fine
+            // location.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE,
@@ -386,7 +387,7 @@ public class MainActivity extends MVPBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //再按退出APP
-        if (AppExitBack.exitApp(activity)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && AppExitBack.exitApp(activity)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
