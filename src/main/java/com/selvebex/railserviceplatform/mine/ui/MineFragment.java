@@ -1,6 +1,7 @@
 package com.selvebex.railserviceplatform.mine.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -211,10 +212,17 @@ public class MineFragment extends BaseFragment {
 
                 final Bitmap localBitmap = FastBlurUtil.GetUrlBitmap(strUrl, blurBy);
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
+                        if (layoutImage == null) {
+                            return;
+                        }
                         synchronized (this) {
                             //背景转换
                             Drawable drawable = new BitmapDrawable(localBitmap);
@@ -232,7 +240,8 @@ public class MineFragment extends BaseFragment {
 
     public Bitmap returnBitMap(final String strUrl) {
 
-        new Thread(new Runnable() {
+        bitmap = null;
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -242,6 +251,7 @@ public class MineFragment extends BaseFragment {
                     myFileUrl = new URL(strUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -254,7 +264,13 @@ public class MineFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return bitmap;
     }
 
