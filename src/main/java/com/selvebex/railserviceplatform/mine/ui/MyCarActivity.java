@@ -63,6 +63,7 @@ public class MyCarActivity extends MVPBaseActivity implements SuperRecyclerView.
         layoutNodata.setVisibility(View.VISIBLE);
         imageNonetwork.setVisibility(View.GONE);
         imageNodata.setVisibility(View.VISIBLE);
+        getData();
     }
 
     /**
