@@ -103,8 +103,8 @@ class TicketsListFragment : MyBaseFragment<FragmentTicketsListBinding, MyTickets
             // on, and seven stop it.
             val size = it?.size ?: -1
             if (size < mPageSize) isLoadMoreAvailable = false
-            // A null or empty page leaves mData untouched, even when it is the first page.
-            if (!it.isNullOrEmpty()) {
+            // A null page leaves mData untouched; an empty first page clears it.
+            if (it != null) {
                 if (mViewModel?.isFirstPage() == true) mData.clear()
                 mData += (it)
                 mAdapter.dataList = mData
