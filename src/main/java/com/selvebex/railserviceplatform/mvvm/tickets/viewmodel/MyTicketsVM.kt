@@ -28,6 +28,7 @@ class MyTicketsVM : BaseViewModel() {
             },
             onError = { code, msg ->
                 showToast(code, msg)
+                mList.value = null
                 if (mPage > 1) {
                     // Undoes the increment made by getListMore so a retry asks for the same page
                     // again. Page 1 is never decremented.
