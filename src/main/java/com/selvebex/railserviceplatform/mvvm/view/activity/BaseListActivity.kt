@@ -96,9 +96,9 @@ abstract class BaseListActivity<T, VM : BaseListVM<T>> :
 
             // 2.处理数据
             it?.apply {
-                if (this.isNotEmpty()) {
+                if (this.isNotEmpty() || mViewModel?.isFirstPage() == true) {
                     // The first page replaces the shown items and later pages append. An empty
-                    // page changes nothing.
+                    // later page changes nothing.
                     if (mViewModel?.isFirstPage() == true) {
                         mData.clear()
                     }
