@@ -13,9 +13,11 @@ class MyCollectActivity : MyBaseActivity<ActivityMyCollectBinding, BaseViewModel
 
     override fun initWidget() {
         super.initWidget()
-        // Adding the fragment here happens each time initWidget runs.
-        supportFragmentManager.beginTransaction().add(R.id.collection_container, StationCollectFragment())
-            .commit()
+        // The fragment is added only when the container does not already hold a restored one.
+        if (supportFragmentManager.findFragmentById(R.id.collection_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.collection_container, StationCollectFragment())
+                .commit()
+        }
     }
 
     override fun provideBinding(): ActivityMyCollectBinding {
