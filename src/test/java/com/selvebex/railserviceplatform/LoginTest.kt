@@ -157,7 +157,15 @@ class LoginTest : AppTest() {
         click(login, R.id.tv_quick_login)
         val pwd = open(nextStarted(login))
         assertEquals(8, pwd.intent.getIntExtra("start_type", 0))
-        setPassword(pwd, "tap12345")
+        type(pwd, R.id.et_pwd, "tap12345")
+        click(pwd, R.id.btn_login)
+        val again = open(nextStarted(pwd))
+        type(again, R.id.et_pwd, "tap12354")
+        click(again, R.id.btn_login)
+        waitForToast(app.getString(R.string.pwd_error))
+        assertFalse(UserManager.instance.isLogin())
+        type(again, R.id.et_pwd, "tap12345")
+        click(again, R.id.btn_login)
         waitFor("the login") { UserManager.instance.isLogin() }
         assertEquals(phone, UserManager.instance.curUser!!.phone)
     }

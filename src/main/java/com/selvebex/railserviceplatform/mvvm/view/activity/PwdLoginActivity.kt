@@ -199,7 +199,11 @@ class PwdLoginActivity : MyBaseActivity<ActivityPwdLoginBinding, LoginViewModel>
                                         // not the field text; rePassword is the current field.
                                         3 -> mViewModel?.setPassword(phone, password, rePassword, code)
                                         6 -> mViewModel?.forgetPassword(phone, password, rePassword, code)
-                                        8 -> mViewModel?.quickLogin(loginToken, rePassword)
+                                        8 -> if (rePassword != password) {
+                                            showToast(getString(R.string.pwd_error), this@PwdLoginActivity)
+                                        } else {
+                                            mViewModel?.quickLogin(loginToken, rePassword)
+                                        }
                                         else -> mViewModel?.register(phone, password, rePassword, code)
                                     }
                                 }
