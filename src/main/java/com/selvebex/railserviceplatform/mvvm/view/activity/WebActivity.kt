@@ -59,6 +59,9 @@ class WebActivity : PhotoActivity<ActivityWebBinding, BaseViewModel>() {
     //权限utils
     private val mPermissionUtil: PermissionUtils by lazy { PermissionUtils() }
 
+    //本页面专用的js交互对象
+    private val mJsInteraction: TjJsInteraction by lazy { TjJsInteraction(this) }
+
     companion object {
         var isHideStatus = false
 
@@ -195,8 +198,8 @@ class WebActivity : PhotoActivity<ActivityWebBinding, BaseViewModel>() {
         CookieManager.getInstance().setAcceptThirdPartyCookies(mRoot.wbContent, true)
 
         //设置js交互对象 及专用的调原生根据类型区分
-        tjJsInteraction = TjJsInteraction(this)
-        mRoot.wbContent.addJavascriptInterface(tjJsInteraction, "tj")
+        tjJsInteraction = mJsInteraction
+        mRoot.wbContent.addJavascriptInterface(mJsInteraction, "tj")
 
         //关闭 Web 页面调试功能
         WebView.setWebContentsDebuggingEnabled(false)
@@ -227,7 +230,7 @@ class WebActivity : PhotoActivity<ActivityWebBinding, BaseViewModel>() {
                         logE("未安装相应app，$url${e.message}")
                     }
                 }
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
         }
         logI("加载网页 $mUrl")
@@ -356,7 +359,7 @@ class WebActivity : PhotoActivity<ActivityWebBinding, BaseViewModel>() {
             if (requestCode == 100) {
                 val station = result?.getSerializableExtra("station")
                 if (station is Station) {
-                    station.let { tjJsInteraction.setStationToH5(station) }
+                    station.let { mJsInteraction.setStationToH5(station) }
                 }
             }
 
@@ -432,27 +435,25 @@ class WebActivity : PhotoActivity<ActivityWebBinding, BaseViewModel>() {
         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
     }
     fun share(title: String, url: String, descripe: String, icon: String) {
-        if (mShareDialog == null) {
-            mShareDialog = ShareDialog(this) {
-                when (it) {
-                    3 -> {
-                        copyManger.setPrimaryClip(ClipData.newPlainText(null, url))
-                        showToast(getString(R.string.copy_link_success), this)
-                    }
-                    2 -> {
-                        ShareUtil.getInstance().share(
-                            this,
-                            SHARE_MEDIA.WEIXIN_CIRCLE,
-                            title,
-                            url,
-                            descripe,
-                            icon
-                        )
-                    }
-                    1 -> {
-                        ShareUtil.getInstance()
-                            .share(this, SHARE_MEDIA.WEIXIN, title, url, descripe, icon)
-                    }
+        mShareDialog = ShareDialog(this) {
+            when (it) {
+                3 -> {
+                    copyManger.setPrimaryClip(ClipData.newPlainText(null, url))
+                    showToast(getString(R.string.copy_link_success), this)
+                }
+                2 -> {
+                    ShareUtil.getInstance().share(
+                        this,
+                        SHARE_MEDIA.WEIXIN_CIRCLE,
+                        title,
+                        url,
+                        descripe,
+                        icon
+                    )
+                }
+                1 -> {
+                    ShareUtil.getInstance()
+                        .share(this, SHARE_MEDIA.WEIXIN, title, url, descripe, icon)
                 }
             }
         }
