@@ -75,11 +75,12 @@ abstract class BaseListFragment<T, VM : BaseListVM<T>> : MyBaseFragment<Activity
             if ((it?.size ?: -1) < mPageSize) {
                 isLoadMoreAvailable = false
             }
+            // The first page replaces the old rows and later pages append to them.
+            if (it != null && mViewModel?.isFirstPage() == true) {
+                mData.clear()
+                mAdapter.setDataList(mData)
+            }
             if (it != null && it.isNotEmpty()) {
-                // The first page replaces the old rows and later pages append to them.
-                if (mViewModel?.isFirstPage() == true) {
-                    mData.clear()
-                }
                 mData.addAll(it)
                 mAdapter.setDataList(mData)
             }
