@@ -211,14 +211,14 @@ class CardFragment : BaseFragment<FragmentCardBinding, TicketBuyListViewModel>()
                 // 加载完毕
                 isLoadMoreAvailable = false
             }
+            if (it != null && mViewModel?.isFirstPage() == true) {
+                mData.clear()
+            }
             if (!it.isNullOrEmpty()) {
                 // 数据存在
-                if (mViewModel?.isFirstPage() == true) {
-                    mData.clear()
-                }
                 mData.addAll(it)
-                mAdapter.setDataList(mData)
             }
+            mAdapter.setDataList(mData)
             // 显示空布局数据
             val isEmpty = mData.isEmpty()
             mRoot.includeList.ivEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -262,6 +262,9 @@ class CardFragment : BaseFragment<FragmentCardBinding, TicketBuyListViewModel>()
     }
 
     override fun refreshData() {
+        // 重置加载更多状态
+        isLoadMoreAvailable = true
+        mRoot.includeList.srlList.setNoMoreData(false)
         mViewModel?.getListFirst(mPageSize)
     }
 
