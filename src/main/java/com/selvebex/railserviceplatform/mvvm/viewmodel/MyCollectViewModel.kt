@@ -55,6 +55,7 @@ class MyCollectViewModel : BaseViewModel() {
                 }
 
             } else {
+                if (current > 1) current--
                 showToast(resp.code, resp.msg)
             }
             showLoading(false)
@@ -67,7 +68,7 @@ class MyCollectViewModel : BaseViewModel() {
     }
 
     fun loadMoreStationCollect() {
-        // The page number stays advanced even if this request fails.
+        // The page number is stepped back if this request fails.
         current++
         this.getAllStationCollect()
     }
