@@ -206,6 +206,22 @@ class QrCodeTest : AppTest() {
     }
 
     @Test
+    fun aLockedPayMethodClearsTheCodeAndShowsWhy() {
+        rider(pay = arrayOf(MineApi.ALIPAY))
+        val f = host()
+        nextCode(f)
+        val user = UserManager.instance.curUser!!
+        val locked = ArrayList(user.payInfo!!.methodList!!.map { if (it.active) it.copy(active = false, locked = true) else it })
+        UserManager.instance.saveUser(user.copy(payInfo = user.payInfo!!.copy(methodList = locked)))
+        // a code may be refreshed 5 s after it shows
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        f.mViewModel!!.generateQrCode(false)
+        settle()
+        assertEquals(View.VISIBLE, view(f, R.id.ll_error).visibility)
+        assertEquals("", f.mViewModel!!.qrCodeData.value)
+    }
+
+    @Test
     fun changesThePayMethod() {
         val phone = rider(pay = arrayOf(MineApi.WECHAT, MineApi.ALIPAY))
         val f = host()

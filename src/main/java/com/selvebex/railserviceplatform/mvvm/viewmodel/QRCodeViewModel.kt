@@ -355,6 +355,7 @@ class QRCodeViewModel : BaseUserInfoViewModel() {
                     qrCodeData.value = ""
                     deleteDBSeed()
                     showErrorLayout(ERROR_CODE_PAYMENT_UN_SIGN)
+                    return
                 }
             }
             getTicketCurrent(isOnResume)
