@@ -62,8 +62,9 @@ public class InvoiceView extends LinearLayout {
         textInvoice = (TextView) findViewById(R.id.text_invoice);
         editInvoice =  findViewById(R.id.edit_invoice);
         imageInvoice =  findViewById(R.id.image_invoice);
-        // titleName must be non-null for the keyword checks below, and only the XML constructors
-        // set it.
+        // titleName must be non-null for the keyword checks below. Only the XML constructors read
+        // it from attributes, so an absent title is treated as empty.
+        if (titleName == null) titleName = "";
         textInvoice.setText(titleName);
         editInvoice.setHint(describeHintName);
         imageInvoice.setVisibility(visible?VISIBLE:INVISIBLE);
