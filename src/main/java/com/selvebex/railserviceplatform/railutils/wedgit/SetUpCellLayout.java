@@ -32,6 +32,7 @@ public class SetUpCellLayout extends LinearLayout {
 
     public SetUpCellLayout(Context context) {
         super(context);
+        titleName = "";
         initView(context);
     }
 
@@ -69,8 +70,8 @@ public class SetUpCellLayout extends LinearLayout {
 
         viewList = (View) findViewById(R.id.view_list);
 
-        // titleName must be non-null for the keyword checks below, and only the XML constructors
-        // set it.
+        // titleName must be non-null for the keyword checks below. The XML constructors read it
+        // from attributes and the one-argument constructor sets it to empty.
         titleView.setText(titleName);
         describeView.setHint(describeHintName);
         describeView.setHintTextColor(textHintColor);
