@@ -138,9 +138,11 @@ class AdDownloadService() : IntentService("download_ad") {
             downloadDispose = mDownloadService
                 .download(downloadPath)
                 .doOnNext { t -> saveFile(t, destFile, adStart, oldPath) }
-                .subscribe {
+                .subscribe({
 
-                }
+                }, { e ->
+                    e.message?.let { logI(it, "下载错误") }
+                })
         } catch (e: Exception) {
             e.message?.let { logI(it, "下载错误") }
         }
@@ -187,13 +189,13 @@ class AdDownloadService() : IntentService("download_ad") {
                 outputStream.use { output -> input.copyTo(output) }
             }
             outputStream.flush()
+            downloadComplete(destFile.absolutePath, adStart, oldPath)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             try {
                 inputStream?.close()
                 outputStream?.close()
-                downloadComplete(destFile.absolutePath, adStart, oldPath)
             } catch (e: IOException) {
                 logI("update version error:${e.message}", "ads")
             }
