@@ -55,7 +55,7 @@ class ImageUtil {
         // 重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
         newOpts.inJustDecodeBounds = false
 
-        var bitmap: Bitmap = BitmapFactory.decodeFile(srcPath, newOpts)
+        var bitmap: Bitmap = BitmapFactory.decodeFile(srcPath, newOpts) ?: return null
 
         val degree = getImageDegree(srcPath)
         if (degree != 0) {
