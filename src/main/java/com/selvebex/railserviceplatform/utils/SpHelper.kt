@@ -149,9 +149,9 @@ class SpHelper private constructor() {
         val bean = gson.fromJson(string, ConfigData::class.java)
         // 0为票务电话，其他为反馈电话
         return if (type == 0) {
-            bean.ticketPhone ?: "000-0000000"
+            bean?.ticketPhone ?: "000-0000000"
         } else {
-            bean.feedbackPhone ?: "000-0000000"
+            bean?.feedbackPhone ?: "000-0000000"
         }
     }
 
@@ -160,7 +160,7 @@ class SpHelper private constructor() {
         val string = mSp.getString(appConfigKey, "")
         val gson = JsonUtil.instance.gson()
         val bean = gson.fromJson(string, ConfigData::class.java)
-        val list = bean.lostPropertyTypeList
+        val list = bean?.lostPropertyTypeList
         // Null and empty both give a new empty list, so callers never receive null.
         return if (list.isNullOrEmpty()) {
             arrayListOf<LostFoundTypeData>()
