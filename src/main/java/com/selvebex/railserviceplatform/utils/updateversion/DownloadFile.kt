@@ -79,6 +79,9 @@ object DownloadFile {
                 if (response.isSuccessful) {
                     Log.e(TAG, "开始下载")
                     writeFile(response, callBack)
+                } else {
+                    response.close()
+                    launchMain { callBack(0, false) }
                 }
             }
         })
@@ -137,6 +140,7 @@ object DownloadFile {
             installApk()
         } catch (e: Exception) {
             e.printStackTrace()
+            launchMain { callBack(0, false) }
         } finally {
             try {
                 iStream.close()
