@@ -112,6 +112,7 @@ class CodeView : LinearLayout, TextWatcher, View.OnKeyListener {
     fun clean() {
         mEtList.forEachIndexed { index, s ->
             if (index == 0) {
+                s.text.clear()
                 s.requestFocus()
             } else {
                 s.text.clear()
