@@ -52,7 +52,7 @@ class LabelLayout : ViewGroup{
             for (index in 0 until childCount) {
                 val child = getChildAt(index)
                 //判断是否需要换行
-                if (lineLeftStartPos + child.measuredWidth > lineWidth) {
+                if (lineLeftStartPos - paddingStart + child.measuredWidth > lineWidth) {
                     lineLeftStartPos = paddingStart
                     lineLeftTopPos += maxLineHeight + mLineMargin
                     maxLineHeight = 0
