@@ -37,8 +37,9 @@ public final class Locations implements Parcelable {
    */
   public Locations(Parcel in) {
     Object[] parcelables = in.readArray(Location.class.getClassLoader());
-    if (parcelables instanceof Location[]) {
-      mLocations = (Location[]) parcelables;
+    if (parcelables != null) {
+      mLocations = new Location[parcelables.length];
+      System.arraycopy(parcelables, 0, mLocations, 0, parcelables.length);
     }
     mTrackLocation = in.readParcelable(Location.class.getClassLoader());
     this.mLocationCount = in.readInt();
