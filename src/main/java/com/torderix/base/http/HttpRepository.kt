@@ -17,11 +17,11 @@ class HttpRepository private constructor() {
 
     private  var mApi:Any? = null
 
-    // 只创建一次 api 实例，之后返回缓存的实例
+    // 缓存最近创建的 api 实例，同一 service 再次调用时返回缓存的实例
     fun <T> create(service: Class<T>):T{
-        // One object is cached for all service classes, so after the first call every service
-        // argument gets that same object back.
-        return  mApi?.let { it as T }?: let {
+        // The last created object is cached and returned only when it implements the requested
+        // service; otherwise a new one is created and cached.
+        return  mApi?.takeIf { service.isInstance(it) }?.let { it as T }?: let {
             val api = bizRetrofit.create(service)
             mApi = api
             api
