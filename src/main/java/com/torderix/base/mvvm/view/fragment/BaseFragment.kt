@@ -74,7 +74,9 @@ abstract class BaseFragment<T : ViewBinding, VM : BaseViewModel> : Fragment() {
     }
 
     override fun onDestroy() {
-        mViewModel?.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            mViewModel?.onDestroy()
+        }
         mDialogLoading?.dismiss()
         super.onDestroy()
     }
