@@ -204,7 +204,7 @@ public class BwtRideCodeSdk extends d {
 	public void openFileLog(boolean isOpen)
 	{
 		
-		a_2.a(true);
+		a_2.a(isOpen);
 	}
 	
 	
