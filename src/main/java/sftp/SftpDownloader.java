@@ -34,6 +34,7 @@ public class SftpDownloader {
 			
 			List<String> fileNames = new ArrayList<String>();
 			Vector vector = sftp.ls(remoteDir);
+			sftp.cd(remoteDir);
 	        for (int i = 0; i < vector.size(); i++) {
 	        	String tempStr = vector.get(i).toString();
 	            String fileName=tempStr.substring(tempStr.lastIndexOf(" ")).trim();
@@ -85,7 +86,7 @@ public class SftpDownloader {
 				} catch (Exception e) {
 					log.error("error happened:"+e.getMessage()+",but you can continue program!");
 				}
-				sftp.rename(fileName, remoteBackupDir + File.separator + fileName);
+				sftp.rename(fileName, remoteBackupDir + "/" + fileName);
 				
 				Long endTime = System.currentTimeMillis() ;
 				log.info("耗时:"+(endTime-beginTime)+"ms");
