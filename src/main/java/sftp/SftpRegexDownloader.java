@@ -52,7 +52,7 @@ public class SftpRegexDownloader {
 				}
 				Long beginTime = System.currentTimeMillis();
 				log.info(fileName);
-				InputStream input = sftp.get(fileName);
+				InputStream input = sftp.get(remoteDir + "/" + fileName);
 				File temFile = new File(localTempDir+File.separator+fileName);
 				if(temFile.exists()){
 					//删除
@@ -91,7 +91,7 @@ public class SftpRegexDownloader {
 				} catch (Exception e) {
 					log.error("error happened:"+e.getMessage()+",but you can continue program!");
 				}
-				sftp.rename(fileName, remoteBackupDir + File.separator + fileName);
+				sftp.rename(remoteDir + "/" + fileName, remoteBackupDir + "/" + fileName);
 				
 				Long endTime = System.currentTimeMillis() ;
 				log.info("耗时:"+(endTime-beginTime)+"ms");
