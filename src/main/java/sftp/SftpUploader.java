@@ -116,6 +116,7 @@ public class SftpUploader {
 					e2.printStackTrace();
 				}
 			}
+			throw e;
 		}finally{
 			SftpUtils.disconnect2(sftp);
 		}

@@ -88,8 +88,8 @@ public class SftpTest {
 		try (ServerSocket s = new ServerSocket(0)) {
 			port = s.getLocalPort();
 		}
-		SftpUploader.upload("127.0.0.1", port, "offline", "pw", "/up", Arrays.asList("1.txt"), local.getPath(),
-				local.getPath() + "/back", local.getPath() + "/err");
+		assertThrows(Exception.class, () -> SftpUploader.upload("127.0.0.1", port, "offline", "pw", "/up", Arrays.asList("1.txt"), local.getPath(),
+				local.getPath() + "/back", local.getPath() + "/err"));
 		assertTrue(new File(local, "err/1.txt").isFile());
 	}
 }
