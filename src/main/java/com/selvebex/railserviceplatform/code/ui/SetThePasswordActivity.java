@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.text.InputType;
@@ -213,7 +214,8 @@ public class SetThePasswordActivity extends MVPBaseActivity {
                 }
                 return;
             }
-            String deviceId = telephonyManager.getDeviceId();
+            String deviceId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : telephonyManager.getDeviceId();
             params.put("inputMobile", iphoneNumber);
             params.put("inputCode", code);
             params.put("password", passWord);
@@ -291,7 +293,8 @@ public class SetThePasswordActivity extends MVPBaseActivity {
             toast.show();
             return;
         }
-        String deviceId = telephonyManager.getDeviceId();
+        String deviceId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : telephonyManager.getDeviceId();
 
         if (TextUtils.isEmpty(deviceId)) {
             Toast toast = Toast.makeText(activity, "请到“设置”->“更多设置”->“权限管理”中允许“兰州轨道APP”获取设备识别码！", Toast.LENGTH_SHORT);
