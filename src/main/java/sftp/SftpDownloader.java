@@ -39,7 +39,7 @@ public class SftpDownloader {
 	        	String tempStr = vector.get(i).toString();
 	            String fileName=tempStr.substring(tempStr.lastIndexOf(" ")).trim();
 	            //屏蔽非法目录
-	            if(!SftpUtils.isDirectory(sftp, remoteDir, fileName)){
+	            if(!SftpUtils.isNotDirectory(sftp, remoteDir, fileName)){
 	            	continue;
 	            }
 	            fileNames.add(fileName);

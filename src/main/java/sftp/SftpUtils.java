@@ -76,16 +76,16 @@ public class SftpUtils {
 	 * @param dirPath 待判断的路径
 	 * @return 不能进入该目录时为true
 	 */
-    public static boolean isDirectory(ChannelSftp sftp, String srcFilePath, String dirPath) throws Exception{
-        boolean isDirectory = true;
+    public static boolean isNotDirectory(ChannelSftp sftp, String srcFilePath, String dirPath) throws Exception{
+        boolean isNotDirectory = true;
         try {
             sftp.cd(dirPath);
-            isDirectory = false;
+            isNotDirectory = false;
         } catch (Exception e) {
         } finally {
             //cd回到原来的目录
             sftp.cd(srcFilePath);
         }
-        return isDirectory;
+        return isNotDirectory;
    }
 }
