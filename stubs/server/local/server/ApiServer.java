@@ -111,7 +111,6 @@ public final class ApiServer {
 	public final MineApi mine;
 	public final StationsApi stations;
 	public final OldApi old;
-	public final OldApi2 old2;
 	public final OldSignInApi signin;
 	public final H5Api h5;
 	public final QrApi qr;
@@ -145,7 +144,6 @@ public final class ApiServer {
 		mine = new MineApi(this);
 		stations = new StationsApi(this);
 		old = new OldApi(this);
-		old2 = new OldApi2(this);
 		signin = new OldSignInApi(this);
 		h5 = new H5Api(this);
 		qr = new QrApi(this);

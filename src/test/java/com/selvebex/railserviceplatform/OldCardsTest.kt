@@ -30,7 +30,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.YearMonth
 
-/** The older version's bank cards, ride detail, memento bookings and line-map purchase against OldCardsApi / OldApi2. */
+/** The older version's bank cards, ride detail, memento bookings and line-map purchase against OldCardsApi / OldApi. */
 @RunWith(RobolectricTestRunner::class)
 class OldCardsTest : AppTest() {
 

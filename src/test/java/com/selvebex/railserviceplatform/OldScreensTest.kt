@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The older version's ticket, ride, points, invoice and message screens against OldApi2. */
+/** The older version's ticket, ride, points, invoice and message screens against OldApi. */
 @RunWith(RobolectricTestRunner::class)
 class OldScreensTest : AppTest() {
 
