@@ -335,7 +335,7 @@ public class CodeFragment extends BaseFragment implements View.OnClickListener,P
                                 + "\",\"nonce\":\"" + s1 + "\",\"random\":\"" + random + "\"}";
                         //生成授权签名
                         String authSign = BwtRideCodeSdk.getInstance().getSdkAuthSignature(s1, t1, random, dataBean.getMemberMark(), content);
-                        Log.e("测试11111", authSign);
+                        Log.e("测试11111", "sign generated");
                         back.needAuthCallBack(content, authSign, SDKConfigBean.getSignType());
                     }
                 }, new OnGetQrCodeCallBack() {
