@@ -301,13 +301,7 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
     @Override
     public void onRefresh() {
         pageNum = 1;
-        adapter.neverAll();
-        seclectButton(0);
-        checkboxChooseAll.setChecked(false);
-        carRecordIdList.clear();
-        TotalFare = 0;
-        recordNext.setText("下一步(" + 0 + ")");
-        TotalSum.setText("￥ 0.00  ");
+        clearSelection();
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -351,6 +345,17 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
     }
 
 
+    /** No record is checked: the checks, the selected ids, the total and the next button are reset. */
+    private void clearSelection() {
+        adapter.neverAll();
+        seclectButton(0);
+        checkboxChooseAll.setChecked(false);
+        carRecordIdList.clear();
+        TotalFare = 0;
+        recordNext.setText("下一步(" + 0 + ")");
+        TotalSum.setText("￥ 0.00  ");
+    }
+
     @OnClick(R.id.invoice_choose_Time_btn)
     public void onViewClicked() {
         new MyTimePicker.Builder(this, new MyTimePicker.OnTimeSelectListener() {
@@ -362,13 +367,7 @@ public class InvoiceChooseActivity extends MVPBaseActivity implements SuperRecyc
                 invoiceChooseTimeBtn.setText(getTime(date));
                 // 切换月份后从第一页重新加载
                 pageNum = 1;
-                adapter.neverAll();
-                seclectButton(0);
-                checkboxChooseAll.setChecked(false);
-                carRecordIdList.clear();
-                TotalFare = 0;
-                recordNext.setText("下一步(" + 0 + ")");
-                TotalSum.setText("￥ 0.00  ");
+                clearSelection();
                 getData();
             }
 
