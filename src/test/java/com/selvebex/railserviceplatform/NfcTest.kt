@@ -109,6 +109,15 @@ class NfcTest : AppTest() {
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Picks 20 yuan, has the wallet pay, confirms, and waits for the result page. */
+    private fun payTwentyYuan(a: CardRechargeAllActivity) {
+        a.findViewById<View>(R.id.rbt2).performClick()
+        walletPays()
+        a.findViewById<View>(R.id.tv_submit).performClick()
+        dialog(a).findViewById<View>(R.id.tv_ascertain).performClick()
+        waitTicking("the result page") { shadowOf(a).peekNextStartedActivity()?.component?.className == ResultActivity::class.java.name }
+    }
+
     @Test
     fun homeLogsInAndOpensRechargeAndOrders() {
         val h = member()
@@ -144,11 +153,7 @@ class NfcTest : AppTest() {
         a.onNewIntent(c.tap())
         waitFor("the card") { text(a.window.decorView, R.id.tv_cardno) == cardNo }
         assertEquals("余额：5.00元", text(a.window.decorView, R.id.tv_balance))
-        a.findViewById<View>(R.id.rbt2).performClick()
-        walletPays()
-        a.findViewById<View>(R.id.tv_submit).performClick()
-        dialog(a).findViewById<View>(R.id.tv_ascertain).performClick()
-        waitTicking("the result page") { shadowOf(a).peekNextStartedActivity()?.component?.className == ResultActivity::class.java.name }
+        payTwentyYuan(a)
         assertEquals(2500L, c.balance())
         assertEquals("04/99", server.nfc.orders(phone).values.single())
     }
@@ -165,11 +170,7 @@ class NfcTest : AppTest() {
         waitFor("the make-up offer") { dialog(a).findViewById<TextView?>(R.id.tv_context)?.text == "确定要对您当前卡片未完成的充值进行补登吗？" }
         dialog(a).findViewById<View>(R.id.tv_close).performClick()
         waitFor("the offer to close") { a.supportFragmentManager.fragments.none { it is BaseDialog && it.view != null } }
-        a.findViewById<View>(R.id.rbt2).performClick()
-        walletPays()
-        a.findViewById<View>(R.id.tv_submit).performClick()
-        dialog(a).findViewById<View>(R.id.tv_ascertain).performClick()
-        waitTicking("the result page") { shadowOf(a).peekNextStartedActivity()?.component?.className == ResultActivity::class.java.name }
+        payTwentyYuan(a)
         assertEquals(2500L, c.balance())
         assertEquals("04/99", server.nfc.orders(phone).filterKeys { it != old }.values.single())
         assertEquals(before, server.nfc.orders(phone)[old])
