@@ -26,7 +26,6 @@ import com.aldatra.lznfc.R;
  */
 public class BaseDialog extends DialogFragment {
 
-    private boolean mOutCancel = true;
     private View mView;
     private String TAG = BaseDialog.class.getSimpleName();
 
