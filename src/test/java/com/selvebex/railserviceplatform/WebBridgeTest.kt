@@ -16,6 +16,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.view.WindowManager
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -96,6 +97,9 @@ class WebBridgeTest : AppTest() {
         assertEquals("A title longer ", web.findViewById<TextView>(R.id.top_title).text.toString())
         assertEquals(server.baseUrl() + "h5/agreement.html", shadowOf(web.web()).lastLoadedUrl)
         assertEquals(View.GONE, page(hideToolBar = true).findViewById<View>(R.id.top_toolbar).visibility)
+        // the tj bridge is open to the page's scripts: no file:// reads, no plain-http scripts in an https page
+        assertFalse(web.web().settings.allowFileAccess)
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.web().settings.mixedContentMode)
     }
 
     @Test

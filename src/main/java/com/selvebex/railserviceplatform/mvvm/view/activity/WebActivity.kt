@@ -190,10 +190,10 @@ class WebActivity : PhotoActivity<ActivityWebBinding, BaseViewModel>() {
                 WebSettings.LOAD_DEFAULT
             }
         }
-        webSettings.allowFileAccess = true
+        webSettings.allowFileAccess = false
         webSettings.domStorageEnabled = true
         webSettings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW//Android5.0以上webview默认不允许混合模式 https当中不能加载http资源
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE//https 页面可加载 http 图片等资源，但不加载 http 脚本（脚本可调用 tj 接口）
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(mRoot.wbContent, true)
 
