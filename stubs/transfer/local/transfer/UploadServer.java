@@ -12,7 +12,8 @@ import java.util.Arrays;
 
 /**
  * Packets are a 4-digit length and a body that starts with 12 header digits. Replies carry a
- * 20-digit header, then "00" (accepted) or "99", or the 10-digit length already stored.
+ * 20-digit header, then "00" (accepted) or "99", or the 10-digit length already stored. A data
+ * packet's flag digit is 1 on the file's last block and 0 before it; a wrong flag gets "99".
  */
 public class UploadServer extends StubServer {
 
@@ -55,7 +56,7 @@ public class UploadServer extends StubServer {
 					int n = p.length - 13 - trailer();
 					raf.write(p, 13, n);
 					pos += n;
-					reply(out, "00");
+					reply(out, (p[12] == '1') == (pos == len) ? "00" : "99");
 				}
 			}
 			p = read(in);

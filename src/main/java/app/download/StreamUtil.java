@@ -13,13 +13,8 @@ public class StreamUtil {
 	public static byte[] readFully(InputStream is, int size) throws IOException {
 		byte[] b = new byte[size];
 		int recv_size = 0;
-		int cycleunm = 0;
 		recv_size = is.read(b, 0, size);
-		while (recv_size != size) {
-			if (cycleunm >= 3) {
-				break;
-			}
-			cycleunm++;
+		while (recv_size != -1 && recv_size != size) {
 			int recv_size_next = 0;
 			recv_size_next = is.read(b, recv_size, size - recv_size);
 			if (recv_size_next == -1) {

@@ -605,6 +605,8 @@ public class DateUtils2 {
 					calendar.setTime(format.parse(yymmdd));
 				} catch (ParseException e) {
 					logger.error("Error: {}", e);
+					// 0: not a date, so no day of the week (not today's)
+					return 0;
 				}
 				// Converts Calendar's Sunday 1 to Saturday 7 into Monday 1 to Sunday 7. Sunday (1)
 				// becomes 7 and Monday (2) becomes 1.

@@ -90,8 +90,8 @@ public class FileUploader {
 						byte[] data = new byte[1024];
 						int b_read = f.read(data, 0, 1024);
 						while (b_read != -1) {// 进行文件数据发送
-							filepos -= b_read;
-							headData = "" + (filepos == 0 ? 1 : 0);
+							filepos += b_read;
+							headData = "" + (filepos.equals(fileLength) ? 1 : 0);
 							byte[] block = ByteArrays.concat(ByteArrays.concat(headData.getBytes("GBK"), ByteArrays.copyRange(data, 0, b_read)),
 									Hex2.padLeft("", 16).getBytes("GBK"));
 							byte[] head = PacketCodec.pactet_write_after_processing(block);

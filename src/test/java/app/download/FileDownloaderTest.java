@@ -2,7 +2,10 @@ package app.download;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
@@ -49,6 +52,18 @@ public class FileDownloaderTest {
 		byte[] want = data(1500);
 		System.arraycopy("XYZ".getBytes(), 0, want, 0, 3);
 		assertArrayEquals(want, Files.readAllBytes(new File(rev, "a.txt").toPath()));
+	}
+
+	@Test
+	public void readFullyWaitsForEveryChunkAndEndsAtEndOfStream() throws Exception {
+		FilterInputStream oneByteAtATime = new FilterInputStream(new ByteArrayInputStream(data(6))) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				return super.read(b, off, Math.min(len, 1));
+			}
+		};
+		assertArrayEquals(data(6), StreamUtil.readFully(oneByteAtATime, 6));
+		assertNull(StreamUtil.readFully(new ByteArrayInputStream(new byte[0]), 2));
 	}
 
 	@Test

@@ -25,6 +25,7 @@ public class DateUtils2Test {
         assertEquals("2024012024010120240107", DateUtils2.weekRangeMonday("20240103"));
         assertEquals("2024012024010120240107", DateUtils2.weekRangeMonday("20240107"));
         assertEquals(7, DateUtils2.dayOfWeek("20240107"));
+        assertEquals(0, DateUtils2.dayOfWeek("no date"));
     }
 
     @Test

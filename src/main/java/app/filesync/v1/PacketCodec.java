@@ -42,7 +42,7 @@ public class PacketCodec {
 		return true;
 	}
 
-	/* 4-byte decimal length prefix, then the body with up to three retries for short reads */
+	/* 4-byte decimal length prefix, then the body, read on until all of it is in or the stream ends */
 	public static byte[] readPacket(InputStream stream) throws Exception {
 
 		byte[] head = new byte[4];
@@ -55,7 +55,7 @@ public class PacketCodec {
 		Integer len = Integer.parseInt(s);
 		byte[] data = new byte[len];
 		count = stream.read(data, 0, data.length);
-		for (int i = 0; count != data.length && i < 3; i++) {
+		while (count != -1 && count != data.length) {
 			int inc = stream.read(data, count, data.length - count);
 			if (inc == -1) {
 				break;

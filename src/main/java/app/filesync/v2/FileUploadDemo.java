@@ -96,8 +96,8 @@ public class FileUploadDemo {
 				buf = new byte[1024];
 				int every = in.read(buf, 0, buf.length);
 				while (every != -1) {
-					seek -= every;
-					byte[] send = ("" + ((seek == 0) ? 1 : 0)).getBytes("GBK");
+					dataLen -= every;
+					byte[] send = ("" + ((dataLen == 0) ? 1 : 0)).getBytes("GBK");
 					send = ByteArrays.concat(send, ByteArrays.copyRange(buf, 0, every));
 					send = PacketCodec.frame(send);
 					log.info(new String(send, "GBK"));

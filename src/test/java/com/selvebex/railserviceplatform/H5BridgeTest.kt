@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Message
+import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import com.hjhrq1991.library.BridgeWebView
 import com.hjhrq1991.library.DefaultHandler
@@ -21,6 +22,7 @@ import com.selvebex.railserviceplatform.home.ui.SattionActivity
 import com.selvebex.railserviceplatform.home.ui.WebAppInterface
 import com.selvebex.railserviceplatform.life.ui.LifeFragment
 import com.selvebex.railserviceplatform.life.ui.LifeListFragment
+import com.selvebex.railserviceplatform.main.MainActivity
 import com.selvebex.railserviceplatform.railutils.wedgit.TitleBarView
 import com.selvebex.railserviceplatform.recycleview.SuperRecyclerView
 import com.selvebex.railserviceplatform.serve.ui.NotifyDetialsActivity
@@ -32,6 +34,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -196,5 +200,20 @@ class H5BridgeTest : AppTest() {
         val dial = nextStarted(page)
         assertEquals(Intent.ACTION_CALL, dial.action)
         assertEquals("96000", dial.data.toString())
+    }
+
+    @Test
+    fun adPageKeepsOtherKeysAndOpensHomeOnlyWhenClosed() {
+        val ctl = Robolectric.buildActivity(HomeWebViewActivity::class.java, Intent().putExtra("url", "http://203.0.113.10/dist/news.html")
+            .putExtra("type", "homePage").putExtra("isAdvertisingDetails", "isAdvertisingDetails")).setup()
+        val page = ctl.get()
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertFalse(page.isFinishing)
+        // to the background and back: the page stays and nothing opens over it
+        ctl.pause().stop().restart().start().resume()
+        assertNull(shadowOf(page).peekNextStartedActivity())
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        ctl.pause().stop()
+        assertEquals(MainActivity::class.java.name, nextStarted(page).component!!.className)
     }
 }

@@ -35,6 +35,7 @@ import com.selvebex.railserviceplatform.mvvm.view.activity.ShareActivity
 import com.selvebex.railserviceplatform.mvvm.view.activity.StationInfoActivity
 import com.selvebex.railserviceplatform.mvvm.view.fragment.MineFragment
 import com.selvebex.railserviceplatform.utils.UserManager
+import com.selvebex.railserviceplatform.widget.AddPayMethodDialog
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
@@ -170,6 +171,19 @@ class MineTest : AppTest() {
         server.mine.signed(phone, MineApi.WECHAT)
         ctl.newIntent(Intent())
         waitFor("WeChat signed") { text(page, R.id.state_wx_payment_manager) == app.getString(R.string.signed) }
+    }
+
+    @Test
+    fun addSheetStillWorksAfterARotation() {
+        loggedInAs(newPhone())
+        val ctl = Robolectric.buildActivity(PayMethodManagerActivity::class.java).setup()
+        click(ctl.get(), R.id.add_pay_method)
+        settle()
+        ctl.recreate()
+        settle()
+        val sheet = ctl.get().supportFragmentManager.findFragmentByTag("AddPayMethodDialog") as AddPayMethodDialog
+        sheet.requireDialog().findViewById<View>(R.id.cst_cloud_add_payment).performClick()
+        waitForToast(app.getString(R.string.install_cloud_pay_notice))
     }
 
     @Test

@@ -27,6 +27,7 @@ import local.host.TransitCard
 import local.server.TicketsApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,8 +134,12 @@ class NfcTest : AppTest() {
 
     @Test
     fun homeWithoutAPhoneCannotLogIn() {
-        val h = home("")
-        assertEquals("获取登录信息失败，请稍后重试", text(dialog(h), R.id.txt_msg))
+        val ctl = Robolectric.buildActivity(NfchomeActivity::class.java, Intent(app, NfchomeActivity::class.java).putExtra("mobilephone", "").putExtra("userid", "U")).setup()
+        assertEquals("获取登录信息失败，请稍后重试", text(dialog(ctl.get()), R.id.txt_msg))
+        // rotated: the rebuilt dialog, whose layout lived only in the old screen's Builder, closes
+        ctl.recreate()
+        settle()
+        assertTrue(ctl.get().supportFragmentManager.fragments.filterIsInstance<BaseDialog>().all { it.view != null })
     }
 
     @Test

@@ -8,8 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvebex.railserviceplatform.databean.Longin
+import com.selvebex.railserviceplatform.home.ui.FailurePayActivity
 import com.selvebex.railserviceplatform.home.ui.MyPointsActivity
 import com.selvebex.railserviceplatform.home.ui.MyTicketsActivity
+import com.selvebex.railserviceplatform.home.ui.OrderConfimActivity
 import com.selvebex.railserviceplatform.home.ui.RecordingActivity
 import com.selvebex.railserviceplatform.home.ui.SattionBuyTicketsActivity
 import com.selvebex.railserviceplatform.invoice.InVoiceActivity
@@ -62,6 +64,8 @@ class OldScreensTest : AppTest() {
         waitFor("the ride detail") { items.adapter != null }
         val shown = (0 until items.adapter.count).map { (items.adapter.getView(it, null, items).findViewById<TextView>(R.id.tv_ride_item_data)).text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("$month-01 18:28:00", "$month-01 18:42:00")))
+        // the last row, the order number, is the ride's trip number
+        assertEquals(detail.intent.getStringExtra("tripNo"), shown.last())
     }
 
     @Test
@@ -155,5 +159,31 @@ class OldScreensTest : AppTest() {
         // five stops: the fare table's second step, 3 yuan
         waitFor("the order") { order.findViewById<TextView>(R.id.order_price).text.toString() == "3元/张" }
         assertEquals(stations[5]["stationName"], order.findViewById<TextView>(R.id.order_end).text.toString())
+    }
+
+    @Test
+    fun nearestStationIsTheStartOfTheOrder() {
+        val buy = start<SattionBuyTicketsActivity>()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        val stations = (oldPost("user-service/station/getLineStation", mapOf<String, Any>())["subwayLine_1"] as Map<*, *>)["stations"] as List<Map<*, *>>
+        // the location fix (AMap gives none here) at the first station
+        SattionBuyTicketsActivity::class.java.getDeclaredMethod("getData", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(buy, stations[0]["longitude"].toString(), stations[0]["latitude"].toString())
+        waitFor("the nearest station") { buy.findViewById<EditText>(R.id.editSationStart).text.toString() == stations[0]["stationName"] }
+        click(buy, R.id.editSationEnd)
+        shadowOf(buy).receiveResult(nextScreenForResult(buy).intent, Activity.RESULT_OK, Intent().putExtra("flag", false)
+            .putExtra("title", stations[5]["stationName"].toString()).putExtra("stationId", stations[5]["stationId"].toString()))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(buy, R.id.buy_tickets)
+        val order = open(nextScreen(buy))
+        waitFor("the order") { order.findViewById<TextView>(R.id.order_price).text.toString() == "3元/张" }
+    }
+
+    @Test
+    fun failedPaymentOpensTheOrderPage() {
+        val failed = start<FailurePayActivity>()
+        click(failed, R.id.buy_manager)
+        assertEquals(OrderConfimActivity::class.java.name, nextStarted(failed).component!!.className)
     }
 }

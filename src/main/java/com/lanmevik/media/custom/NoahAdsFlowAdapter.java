@@ -34,8 +34,9 @@ public class NoahAdsFlowAdapter extends WMCustomNativeAdapter {
      */
     private List<WMNativeAdData> wmNativeAdDataList = new ArrayList<>();
     /**
-     * Set once an ad reaches onAdLoaded with an Activity context, and cleared by destroyAd or by
-     * the item's destroy. isReady and the bidding notifications both depend on it.
+     * Set once an SDK-rendered ad with a view reaches onAdLoaded with an Activity context, and
+     * cleared by destroyAd or by the item's destroy. isReady and the bidding notifications both
+     * depend on it.
      */
     private NativeAd mAdCallback;
     /**
@@ -130,13 +131,6 @@ public class NoahAdsFlowAdapter extends WMCustomNativeAdapter {
                     // getView needs an Activity. Any other Context fails with "not Activity", and
                     // the ad is not kept.
                     if (context instanceof Activity) {
-                        mAdCallback = nativeAd;
-                        // Bidding type 1 reports the SDK price cast to int, so any fraction is
-                        // dropped: 12.9 gives "12".
-                        if (getBiddingType() == 1) {
-                            callLoadBiddingSuccess(new BidPrice(String.valueOf((int) mAdCallback.getPrice())));
-                        }
-
                         // Only SDK-rendered ads are accepted, because this item supplies no assets
                         // of its own.
                         if (!nativeAd.getAdAssets().isRenderBySdk()) {
@@ -149,6 +143,12 @@ public class NoahAdsFlowAdapter extends WMCustomNativeAdapter {
                         if (view == null) {
                             callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), "not express"));
                             return;
+                        }
+                        mAdCallback = nativeAd;
+                        // Bidding type 1 reports the SDK price cast to int, so any fraction is
+                        // dropped: 12.9 gives "12".
+                        if (getBiddingType() == 1) {
+                            callLoadBiddingSuccess(new BidPrice(String.valueOf((int) mAdCallback.getPrice())));
                         }
                         // Clearing first keeps the list at one item, even across repeated loads.
                         wmNativeAdDataList.clear();

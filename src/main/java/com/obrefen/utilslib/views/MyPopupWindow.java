@@ -148,9 +148,6 @@ public class MyPopupWindow extends PopupWindow{
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		//设置PopupWindow的背景
 		this.setBackgroundDrawable(dw);
-		// Dims the whole Activity window while the popup is open; both dismiss paths below set it
-		// back to 1.
-		backgroundAlpha(context, 0.5f);
 
 		 /* 设置触摸dismiss popupWindow */
 		view.setOnTouchListener(new View.OnTouchListener() {
@@ -185,6 +182,20 @@ public class MyPopupWindow extends PopupWindow{
 					getOnPopupDismissListenter().onDismiss();
 			}
 		});
+	}
+
+	// Each show dims the whole Activity window while the popup is open; both dismiss paths in
+	// initView set it back to 1. The other showAsDropDown forms end in the four-argument one.
+	@Override
+	public void showAtLocation(View parent, int gravity, int x, int y) {
+		backgroundAlpha(context, 0.5f);
+		super.showAtLocation(parent, gravity, x, y);
+	}
+
+	@Override
+	public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+		backgroundAlpha(context, 0.5f);
+		super.showAsDropDown(anchor, xoff, yoff, gravity);
 	}
 
 	/**

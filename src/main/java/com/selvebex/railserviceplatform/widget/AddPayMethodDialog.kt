@@ -7,7 +7,9 @@ import androidx.fragment.app.DialogFragment
 import com.selvebex.railserviceplatform.R
 import com.selvebex.railserviceplatform.utils.UserManager
 
-class AddPayMethodDialog(val listener: OnSignDialogListener) : BaseBottomSheetDialog() {
+class AddPayMethodDialog(private val givenListener: OnSignDialogListener? = null) : BaseBottomSheetDialog() {
+    /** The listener given, or, once the system has rebuilt the sheet (rotation, restore), its screen. */
+    val listener get() = givenListener ?: requireActivity() as OnSignDialogListener
     private lateinit var mALi: ConstraintLayout
     private lateinit var mWX: ConstraintLayout
     private lateinit var mCloud: ConstraintLayout

@@ -110,6 +110,12 @@ public class BaseDialog extends DialogFragment {
         } else if (controller.getmResId() != 0) {
             mView = inflater.inflate(controller.getmResId(), container, false);
         }
+        // A dialog the system rebuilt (rotation, process restore) has an empty controller: its
+        // layout and listeners lived only in the Builder, so it closes instead of showing nothing.
+        if (mView == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         bindView(mView);
         return mView;
     }

@@ -56,6 +56,7 @@ public class FailurePayActivity extends MVPBaseActivity implements View.OnClickL
                 break;
             case R.id.buy_manager:
                 intent = new Intent(activity,OrderConfimActivity.class);
+                startActivity(intent);
                 break;
 
         }

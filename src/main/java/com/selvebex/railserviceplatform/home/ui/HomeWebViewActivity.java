@@ -357,6 +357,9 @@ public class HomeWebViewActivity extends MVPBaseActivity  {
             bridgeWebView.goBack();
             return true;
         }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         finish();
         return true;
     }
@@ -463,7 +466,8 @@ public class HomeWebViewActivity extends MVPBaseActivity  {
     @Override
     protected void onStop() {
         super.onStop();
-        if ("isAdvertisingDetails".equals(isAdvertisingDetails)) {
+        // Only when the ad page closes, not each time it goes to the background.
+        if (isFinishing() && "isAdvertisingDetails".equals(isAdvertisingDetails)) {
             startActivity(new Intent(this, MainActivity.class));
         }
     }

@@ -207,6 +207,8 @@ public class SattionBuyTicketsActivity extends MVPBaseActivity {
                         start = data.getString("stationName");
                         SharedpreferenceUtils.put(activity,"position",12);
                         editSationStart.setText(start);
+                        startId = data.getString("stationId");
+                        map.put(start,startId);
                     } else {
                         Toast toast = Toast.makeText(SattionBuyTicketsActivity.this, object.getString("msg"), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);

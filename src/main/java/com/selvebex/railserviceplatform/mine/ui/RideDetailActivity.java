@@ -280,7 +280,7 @@ public class RideDetailActivity extends MVPBaseActivity implements ItemClickList
                                 " 进站时间:" + recordsDetailsBean.getInboundTime() + "出站时间:" + recordsDetailsBean.getOutboundTime() + ")");
                         listData.add("消费-交通出行");
                         listData.add(recordsDetailsBean.getCreateTime());
-                        listData.add(recordsDetailsBean.getAccNo());
+                        listData.add(recordsDetailsBean.getTripNo());
 
                         // 判断 状态
                         if ("002".equals(status)) {
