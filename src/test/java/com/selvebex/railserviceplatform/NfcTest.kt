@@ -78,10 +78,10 @@ class NfcTest : AppTest() {
         mapOf("resultStatus" to "9000", "result" to """{"alipay_trade_app_pay_response":{"code":"10000"}}""", "memo" to "")
     }
 
-    private fun home(mobile: String = phone): NfchomeActivity {
-        val intent = Intent(app, NfchomeActivity::class.java).putExtra("mobilephone", mobile).putExtra("userid", "U$mobile")
-        return Robolectric.buildActivity(NfchomeActivity::class.java, intent).setup().get()
-    }
+    private fun homePage(mobile: String = phone) = Robolectric.buildActivity(NfchomeActivity::class.java,
+        Intent(app, NfchomeActivity::class.java).putExtra("mobilephone", mobile).putExtra("userid", "U$mobile")).setup()
+
+    private fun home(mobile: String = phone): NfchomeActivity = homePage(mobile).get()
 
     /** Logs in to the NFC service through its home page. */
     private fun member(): NfchomeActivity = home().also { h ->
@@ -134,7 +134,7 @@ class NfcTest : AppTest() {
 
     @Test
     fun homeWithoutAPhoneCannotLogIn() {
-        val ctl = Robolectric.buildActivity(NfchomeActivity::class.java, Intent(app, NfchomeActivity::class.java).putExtra("mobilephone", "").putExtra("userid", "U")).setup()
+        val ctl = homePage("")
         assertEquals("获取登录信息失败，请稍后重试", text(dialog(ctl.get()), R.id.txt_msg))
         // rotated: the rebuilt dialog, whose layout lived only in the old screen's Builder, closes
         ctl.recreate()

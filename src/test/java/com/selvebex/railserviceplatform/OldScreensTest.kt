@@ -47,6 +47,10 @@ class OldScreensTest : AppTest() {
 
     private fun rows(page: Activity, id: Int) = page.findViewById<RecyclerView>(id).adapter?.itemCount ?: -1
 
+    /** Line 1's stations, as the server lists them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun stations() = (oldPost("user-service/station/getLineStation", mapOf<String, Any>())["subwayLine_1"] as Map<*, *>)["stations"] as List<Map<*, *>>
+
     @Test
     fun ticketsAndRides() {
         val tickets = start<MyTicketsActivity>()
@@ -144,8 +148,7 @@ class OldScreensTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         click(buy, R.id.buy_tickets)
         waitForToast("请选择站点")
-        @Suppress("UNCHECKED_CAST")
-        val stations = (oldPost("user-service/station/getLineStation", mapOf<String, Any>())["subwayLine_1"] as Map<*, *>)["stations"] as List<Map<*, *>>
+        val stations = stations()
         for ((id, index, first) in listOf(Triple(R.id.editSationStart, 0, true), Triple(R.id.editSationEnd, 5, false))) {
             shadowOf(Looper.getMainLooper()).idle()
             click(buy, id)
@@ -165,8 +168,7 @@ class OldScreensTest : AppTest() {
     fun nearestStationIsTheStartOfTheOrder() {
         val buy = start<SattionBuyTicketsActivity>()
         shadowOf(Looper.getMainLooper()).idle()
-        @Suppress("UNCHECKED_CAST")
-        val stations = (oldPost("user-service/station/getLineStation", mapOf<String, Any>())["subwayLine_1"] as Map<*, *>)["stations"] as List<Map<*, *>>
+        val stations = stations()
         // the location fix (AMap gives none here) at the first station
         SattionBuyTicketsActivity::class.java.getDeclaredMethod("getData", String::class.java, String::class.java).apply { isAccessible = true }
             .invoke(buy, stations[0]["longitude"].toString(), stations[0]["latitude"].toString())
