@@ -3,6 +3,8 @@ package com.selvebex.railserviceplatform
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.GridView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -53,6 +55,15 @@ class OldMainTest : AppTest() {
         assertEquals("2号线试运营", a.findViewById<TextView>(R.id.tv_notification).text.toString())
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
+        // a pull down that starts on a news row reloads the news
+        val reads = { server.requests().count { it.contains("cms/contentApp/indexList") } }
+        val before = reads()
+        val y = list.findViewHolderForAdapterPosition(3)!!.itemView.top + 10f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 500f, y + i * 150f, 0))
+        }
+        waitFor("the news read again") { reads() > before }
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val article = shadowOf(a).nextStartedActivity
         assertEquals(NotifyDetialsActivity::class.java.name, article.component!!.className)
